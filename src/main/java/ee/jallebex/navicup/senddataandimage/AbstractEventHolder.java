@@ -1,0 +1,4 @@
+package ee.jallebex.navicup.senddataandimage;
+
+public abstract class AbstractEventHolder {
+}

@@ -1,0 +1,29 @@
+package ee.jallebex.navicup.senddataandimage;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import ee.jallebex.navicup.senddataandimage.WaitingObjects.WaitingObjectDAO;
+
+public abstract class AppDatabase extends RoomDatabase {
+
+    public final static String DB_NAME = "TrailmarkData.db";
+    private static volatile AppDatabase instance;
+
+    public abstract WaitingObjectDAO waitingObjectDAO();
+
+    /**
+     * Synchronized so only one instance is ever built. The context matters only on the first call;
+     * later arguments are ignored.
+     */
+    public synchronized static AppDatabase getInstance(Context context) {
+        if (instance == null)
+            instance = Room.databaseBuilder(
+                    context,
+                    AppDatabase.class,
+                    DB_NAME).c().a().build();
+        return instance;
+    }
+}

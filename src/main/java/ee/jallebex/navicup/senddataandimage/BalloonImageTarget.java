@@ -1,0 +1,41 @@
+package ee.jallebex.navicup.senddataandimage;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.skydoves.balloon.Balloon;
+
+import C3.c_2;
+
+import D3.b_2;
+
+/**
+ * Glide target that shows the balloon only after the image is ready. It is anchored to the end of
+ * mapTicketInfoBtn with a 320 offset.
+ */
+class BalloonImageTarget extends c_2 {
+    final StatusCheckTask owner;
+    final ImageView imageView;
+    final Balloon balloon;
+
+    BalloonImageTarget(StatusCheckTask owner, ImageView imageView, Balloon balloon) {
+        this.owner = owner;
+        this.imageView = imageView;
+        this.balloon = balloon;
+    }
+
+    @Override
+    public void onResourceReady(Object o, b_2 transition) {
+        Drawable resource = (Drawable) o;
+        imageView.setImageDrawable(resource);
+        balloon.showAlignEnd(owner.mainActivity.mapTicketInfoBtn, 320);
+    }
+
+    /**
+     * No-op: nothing here holds the drawable beyond the ImageView.
+     */
+    @Override
+    public void onLoadCleared(Drawable drawable) {
+
+    }
+}

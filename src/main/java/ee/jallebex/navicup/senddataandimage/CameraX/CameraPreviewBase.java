@@ -1,0 +1,7 @@
+package ee.jallebex.navicup.senddataandimage.CameraX;
+
+/**
+ * Empty abstract type that declares no state or behaviour.
+ */
+public abstract class CameraPreviewBase {
+}

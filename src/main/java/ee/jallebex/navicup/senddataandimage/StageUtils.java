@@ -1,0 +1,9 @@
+package ee.jallebex.navicup.senddataandimage;
+
+public abstract class StageUtils {
+    /**
+     * Calling this has no effect.
+     */
+    public static void noOp() {
+    }
+}
