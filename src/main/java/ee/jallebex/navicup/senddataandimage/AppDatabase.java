@@ -2,11 +2,14 @@ package ee.jallebex.navicup.senddataandimage;
 
 import android.content.Context;
 
+import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import ee.jallebex.navicup.senddataandimage.WaitingObjects.WaitingObject;
 import ee.jallebex.navicup.senddataandimage.WaitingObjects.WaitingObjectDAO;
 
+@Database(entities = {WaitingObject.class}, version = 5)
 public abstract class AppDatabase extends RoomDatabase {
 
     public final static String DB_NAME = "TrailmarkData.db";
@@ -23,7 +26,7 @@ public abstract class AppDatabase extends RoomDatabase {
             instance = Room.databaseBuilder(
                     context,
                     AppDatabase.class,
-                    DB_NAME).c().a().build();
+                    DB_NAME).fallbackToDestructiveMigration().allowMainThreadQueries().build();
         return instance;
     }
 }

@@ -1,10 +1,10 @@
 package ee.jallebex.navicup.senddataandimage;
 
-import schema.DBUtil;
-import schema.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.OpenHelper;
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -28,8 +28,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile WaitingObjectDAO _waitingObjectDAO;
 
   @Override
-  protected OpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final OpenHelper _openHelper = configuration.sqliteOpenHelperFactory.create(OpenHelper.Builder.builder(configuration.context)
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final SupportSQLiteOpenHelper _openHelper = configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
           @Override

@@ -1,31 +1,31 @@
 package ee.jallebex.navicup.senddataandimage.Location;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.I;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One shared instance. The signal fields are static, so every caller sees the same value.
  */
 public final class LocationSignalManager {
     public static final LocationSignalManager INSTANCE = new LocationSignalManager();
-    private static final I<Boolean> _locationUpdateSignal = new I<>();
+    private static final MutableLiveData<Boolean> _locationUpdateSignal = new MutableLiveData<>();
     /**
-     * The same object as _locationUpdateSignal, handed out only as D_2. Only this class calls m on
+     * The same object as _locationUpdateSignal, handed out only as LiveData. Only this class posts to
      * it.
      */
-    private static final D_2<Boolean> locationUpdateSignal = _locationUpdateSignal;
+    private static final LiveData<Boolean> locationUpdateSignal = _locationUpdateSignal;
 
     private LocationSignalManager() {}
 
-    public final D_2<Boolean> getLocationUpdateSignal() {
+    public final LiveData<Boolean> getLocationUpdateSignal() {
         return locationUpdateSignal;
     }
 
     public final void signalNewLocationAvailable() {
-        _locationUpdateSignal.m(true);
+        _locationUpdateSignal.postValue(true);
     }
 
     public final void resetSignal() {
-        _locationUpdateSignal.m(false);
+        _locationUpdateSignal.postValue(false);
     }
 }

@@ -1,9 +1,9 @@
 package ee.jallebex.navicup.senddataandimage.Rental;
 
-import coroutine.ResultContinuation;
+import kotlin.coroutines.Continuation;
 
-import dbutil.CursorColumns;
-import dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO over the rental_type, rental_schedule, rental_price_day and rental_vehicle
@@ -53,7 +53,7 @@ public final class RentalDao_Impl implements RentalDao {
       }
 
       @Override
-      protected void bind(SqlStatement statement, TypeDb entity) {
+      protected void bind(SupportSQLiteStatement statement, TypeDb entity) {
         // Bind positions are 1-based and follow the column list in createQuery. Reordering either
         // side without the other puts values in the wrong columns.
         statement.bindLong(1, entity.getId());
@@ -70,7 +70,7 @@ public final class RentalDao_Impl implements RentalDao {
       }
 
       @Override
-      protected void bind(SqlStatement statement, ScheduleDb entity) {
+      protected void bind(SupportSQLiteStatement statement, ScheduleDb entity) {
         statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getName());
         statement.bindString(3, entity.getStart());
@@ -86,7 +86,7 @@ public final class RentalDao_Impl implements RentalDao {
       }
 
       @Override
-      protected void bind(SqlStatement statement, PriceDayDb entity) {
+      protected void bind(SupportSQLiteStatement statement, PriceDayDb entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getScheduleId());
         statement.bindString(3, entity.getDay());
@@ -106,7 +106,7 @@ public final class RentalDao_Impl implements RentalDao {
       }
 
       @Override
-      protected void bind(SqlStatement statement, VehicleDb entity) {
+      protected void bind(SupportSQLiteStatement statement, VehicleDb entity) {
         // The eight bind positions match the eight columns in createQuery, in that order.
         statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getName());
@@ -189,7 +189,7 @@ public final class RentalDao_Impl implements RentalDao {
     // Done before acquiring the statement, so a rejected call never takes one from the shared
     // pool.
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
       // The transaction opens inside the outer try so the statement is released even if
       // beginTransaction itself throws.
@@ -215,30 +215,30 @@ public final class RentalDao_Impl implements RentalDao {
   }
 
   @Override
-  public Object getAllVehiclesSuspend(final ResultContinuation<? super List<VehicleDb>> cont) {
+  public Object getAllVehiclesSuspend(final Continuation<? super List<VehicleDb>> cont) {
     final String _sql = "SELECT * FROM rental_vehicle";
     // The second argument is the number of ? placeholders, here none. It must match the SQL, or
     // binding fails.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Passed with the query so a cancelled caller can stop it while it is running.
-    final CancellationSignal _cancellationSignal = QueryHelper.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false means the query is not wrapped in a transaction. The Callable runs wherever
     // CoroutinesRoom.execute schedules it.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<VehicleDb>>() {
       @Override
       public List<VehicleDb> call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once, before the loop. SELECT * gives no fixed
           // column order to rely on.
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfName = CursorColumns.columnIndex(_cursor, "name");
-          final int _cursorIndexOfEventId = CursorColumns.columnIndex(_cursor, "eventId");
-          final int _cursorIndexOfPointId = CursorColumns.columnIndex(_cursor, "pointId");
-          final int _cursorIndexOfTypeId = CursorColumns.columnIndex(_cursor, "typeId");
-          final int _cursorIndexOfScheduleId = CursorColumns.columnIndex(_cursor, "scheduleId");
-          final int _cursorIndexOfPictureUrl = CursorColumns.columnIndex(_cursor, "pictureUrl");
-          final int _cursorIndexOfCode = CursorColumns.columnIndex(_cursor, "code");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+          final int _cursorIndexOfPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "pointId");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleId");
+          final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
           // Sized to the row count so the list does not grow while rows are added. No rows gives
           // an empty list, not null.
           final List<VehicleDb> _result = new ArrayList<VehicleDb>(_cursor.getCount());
@@ -283,27 +283,27 @@ public final class RentalDao_Impl implements RentalDao {
   }
 
   @Override
-  public Object getVehicleByIdSuspend(final int id, final ResultContinuation<? super VehicleDb> cont) {
+  public Object getVehicleByIdSuspend(final int id, final Continuation<? super VehicleDb> cont) {
     // LIMIT 1 stops after the first match, since at most one vehicle is expected per id.
     final String _sql = "SELECT * FROM rental_vehicle WHERE id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The int id is widened to long for binding. For example, id 42 binds as 42L at placeholder 1.
     _statement.bindLong(_argIndex, id);
-    final CancellationSignal _cancellationSignal = QueryHelper.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<VehicleDb>() {
       @Override
       public VehicleDb call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfName = CursorColumns.columnIndex(_cursor, "name");
-          final int _cursorIndexOfEventId = CursorColumns.columnIndex(_cursor, "eventId");
-          final int _cursorIndexOfPointId = CursorColumns.columnIndex(_cursor, "pointId");
-          final int _cursorIndexOfTypeId = CursorColumns.columnIndex(_cursor, "typeId");
-          final int _cursorIndexOfScheduleId = CursorColumns.columnIndex(_cursor, "scheduleId");
-          final int _cursorIndexOfPictureUrl = CursorColumns.columnIndex(_cursor, "pictureUrl");
-          final int _cursorIndexOfCode = CursorColumns.columnIndex(_cursor, "code");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+          final int _cursorIndexOfPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "pointId");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleId");
+          final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
           final VehicleDb _result;
           // No matching row leaves _result null, and that null is what the caller receives.
           if (_cursor.moveToFirst()) {
@@ -344,27 +344,27 @@ public final class RentalDao_Impl implements RentalDao {
 
   @Override
   public Object getVehiclesByPointSuspend(final int pointId,
-      final ResultContinuation<? super List<VehicleDb>> cont) {
+      final Continuation<? super List<VehicleDb>> cont) {
     // Returns every vehicle at the point in whatever order SQLite yields, since there is no ORDER
     // BY.
     final String _sql = "SELECT * FROM rental_vehicle WHERE pointId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, pointId);
-    final CancellationSignal _cancellationSignal = QueryHelper.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<VehicleDb>>() {
       @Override
       public List<VehicleDb> call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfName = CursorColumns.columnIndex(_cursor, "name");
-          final int _cursorIndexOfEventId = CursorColumns.columnIndex(_cursor, "eventId");
-          final int _cursorIndexOfPointId = CursorColumns.columnIndex(_cursor, "pointId");
-          final int _cursorIndexOfTypeId = CursorColumns.columnIndex(_cursor, "typeId");
-          final int _cursorIndexOfScheduleId = CursorColumns.columnIndex(_cursor, "scheduleId");
-          final int _cursorIndexOfPictureUrl = CursorColumns.columnIndex(_cursor, "pictureUrl");
-          final int _cursorIndexOfCode = CursorColumns.columnIndex(_cursor, "code");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+          final int _cursorIndexOfPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "pointId");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+          final int _cursorIndexOfScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleId");
+          final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
           final List<VehicleDb> _result = new ArrayList<VehicleDb>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final VehicleDb _item;
@@ -404,20 +404,20 @@ public final class RentalDao_Impl implements RentalDao {
   // Unlike the vehicle lookup, this SQL has no LIMIT. Only the first row is read all the same, so
   // a duplicate id would be ignored.
   @Override
-  public Object getTypeByIdSuspend(final int id, final ResultContinuation<? super TypeDb> cont) {
+  public Object getTypeByIdSuspend(final int id, final Continuation<? super TypeDb> cont) {
     final String _sql = "SELECT * FROM rental_type WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    final CancellationSignal _cancellationSignal = QueryHelper.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TypeDb>() {
       @Override
       public TypeDb call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfName = CursorColumns.columnIndex(_cursor, "name");
-          final int _cursorIndexOfType = CursorColumns.columnIndex(_cursor, "type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final TypeDb _result;
           // Only the three columns TypeDb is built from are read. Any other column in the row is
           // skipped.
@@ -448,22 +448,22 @@ public final class RentalDao_Impl implements RentalDao {
   }
 
   @Override
-  public Object getScheduleByIdSuspend(final int id, final ResultContinuation<? super ScheduleDb> cont) {
+  public Object getScheduleByIdSuspend(final int id, final Continuation<? super ScheduleDb> cont) {
     // Same single-row, null-if-absent rule as getTypeByIdSuspend.
     final String _sql = "SELECT * FROM rental_schedule WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    final CancellationSignal _cancellationSignal = QueryHelper.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ScheduleDb>() {
       @Override
       public ScheduleDb call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfName = CursorColumns.columnIndex(_cursor, "name");
-          final int _cursorIndexOfStart = CursorColumns.columnIndex(_cursor, "start");
-          final int _cursorIndexOfEnd = CursorColumns.columnIndex(_cursor, "end");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
           final ScheduleDb _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -494,25 +494,25 @@ public final class RentalDao_Impl implements RentalDao {
 
   @Override
   public Object getPriceDaysByScheduleIdSuspend(final int scheduleId,
-      final ResultContinuation<? super List<PriceDayDb>> cont) {
+      final Continuation<? super List<PriceDayDb>> cont) {
     // Every price row for the schedule, in no defined order. An unknown scheduleId gives an empty
     // list.
     final String _sql = "SELECT * FROM rental_price_day WHERE scheduleId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, scheduleId);
-    final CancellationSignal _cancellationSignal = QueryHelper.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PriceDayDb>>() {
       @Override
       public List<PriceDayDb> call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfScheduleId = CursorColumns.columnIndex(_cursor, "scheduleId");
-          final int _cursorIndexOfDay = CursorColumns.columnIndex(_cursor, "day");
-          final int _cursorIndexOfStart = CursorColumns.columnIndex(_cursor, "start");
-          final int _cursorIndexOfEnd = CursorColumns.columnIndex(_cursor, "end");
-          final int _cursorIndexOfPrice = CursorColumns.columnIndex(_cursor, "price");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleId");
+          final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
           final List<PriceDayDb> _result = new ArrayList<PriceDayDb>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PriceDayDb _item;
@@ -548,7 +548,7 @@ public final class RentalDao_Impl implements RentalDao {
 
   @Override
   public Object getPriceByScheduleAndDaySuspend(final int scheduleId, final String day,
-      final ResultContinuation<? super PriceDayDb> cont) {
+      final Continuation<? super PriceDayDb> cont) {
     // day is compared as an exact string, so case and format must match what was inserted. LIMIT 1
     // keeps only the first match if several exist.
     final String _sql = "SELECT * FROM rental_price_day WHERE scheduleId = ? AND day = ? LIMIT 1";
@@ -560,18 +560,18 @@ public final class RentalDao_Impl implements RentalDao {
     _argIndex = 2;
     // Bound as text because the day column is compared as a string.
     _statement.bindString(_argIndex, day);
-    final CancellationSignal _cancellationSignal = QueryHelper.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<PriceDayDb>() {
       @Override
       public PriceDayDb call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfScheduleId = CursorColumns.columnIndex(_cursor, "scheduleId");
-          final int _cursorIndexOfDay = CursorColumns.columnIndex(_cursor, "day");
-          final int _cursorIndexOfStart = CursorColumns.columnIndex(_cursor, "start");
-          final int _cursorIndexOfEnd = CursorColumns.columnIndex(_cursor, "end");
-          final int _cursorIndexOfPrice = CursorColumns.columnIndex(_cursor, "price");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleId");
+          final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
           final PriceDayDb _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;

@@ -1,8 +1,12 @@
 package ee.jallebex.navicup.senddataandimage.Rental
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Plain value holder; equality, hashing and copy cover all three fields, including id.
  */
-data class TypeDb (val id: Int,
+@Entity(tableName = "rental_type")
+data class TypeDb (@PrimaryKey val id: Int,
                    val name: String,
                    val type: String)

@@ -1,9 +1,13 @@
 package ee.jallebex.navicup.senddataandimage.Rental
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Links to event, point, type and schedule are held as plain Int ids, not as objects.
  */
-data class VehicleDb (val id: Int,
+@Entity(tableName = "rental_vehicle")
+data class VehicleDb (@PrimaryKey val id: Int,
                       val name: String,
                       val eventId: Int,
                       val pointId: Int,

@@ -372,4 +372,12 @@ object DataObject {
         @Json(name = "transparent") var transparent: Int = 0,
         @Json(name = "restricted") var restricted: Int = 0,
     )
+
+    /**
+     * One choice of a point's question, as listed in the point's answerOptions JSON.
+     */
+    data class AnswerOption(
+        @Json(name = "id") val id: Int = 0,
+        @Json(name = "text") val text: String = ""
+    )
 }
