@@ -196,7 +196,7 @@ public class LocationService extends Service {
                 .setContentText(getString(R.string.location_service_tracking_channels_desc))
                 .setContentIntent(pendingIntent)
                 .setWhen(System.currentTimeMillis())
-                .r(-1)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
                 .build();
     }
 

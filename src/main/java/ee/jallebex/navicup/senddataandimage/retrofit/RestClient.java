@@ -2,7 +2,9 @@ package ee.jallebex.navicup.senddataandimage.retrofit;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -14,6 +16,12 @@ public class RestClient {
      * after it.
      */
     private static final String BASE_URL = "https://service.example/public/app/";
+    /**
+     * The server's address as a setting: when the system property navicup.server is set (for
+     * example http://127.0.0.1:8089), every call, to both the service and the api host, goes to
+     * that address with its path unchanged. Unset, the addresses above are used.
+     */
+    public static final String SERVER_SETTING = "navicup.server";
 
     static {
         setupRestClient();
@@ -29,12 +37,22 @@ public class RestClient {
     private static void setupRestClient() {
         // callTimeout caps the whole call at 60 s, so a slow image upload fails at 60 s even while
         // each write stays under 35 s.
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                 .callTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
-                .writeTimeout(35, TimeUnit.SECONDS)
-                .build();
+                .writeTimeout(35, TimeUnit.SECONDS);
+        String server = System.getProperty(SERVER_SETTING);
+        if (server != null && !server.isEmpty()) {
+            HttpUrl serverUrl = HttpUrl.get(server);
+            clientBuilder.addInterceptor(chain -> {
+                Request request = chain.request();
+                HttpUrl url = request.url().newBuilder()
+                        .scheme(serverUrl.scheme()).host(serverUrl.host()).port(serverUrl.port()).build();
+                return chain.proceed(request.newBuilder().url(url).build());
+            });
+        }
+        OkHttpClient okHttpClient = clientBuilder.build();
 
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
