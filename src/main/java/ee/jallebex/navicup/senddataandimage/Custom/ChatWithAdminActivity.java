@@ -11,7 +11,7 @@ import ee.jallebex.navicup.senddataandimage.R;
 /**
  * Shows one event's chat page in a WebView. The close button only finishes this screen.
  */
-public final class ChatWithAdminActivity extends androidx.appcompat.app.d_2 {
+public final class ChatWithAdminActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -99,7 +99,7 @@ public class IndoorQrScanner extends Activity implements DecoratedBarcodeView.To
      * Public, with a View parameter, so a layout can bind it as an onClick handler.
      */
     public void switchFlashlight(View view) {
-        barcodeScannerView.h();
+        barcodeScannerView.setTorchOn();
     }
 
     public void changeLaserVisibility(boolean visible) {

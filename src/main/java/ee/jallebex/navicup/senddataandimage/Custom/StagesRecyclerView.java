@@ -67,10 +67,10 @@ public class StagesRecyclerView extends RecyclerView.Adapter<StagesRecyclerView.
         // row's look.
         if (rowIndex == index){
             holder.text.setBackground(ContextCompat.getDrawable(mContext, R.drawable.filter_background));
-            holder.text.setTextColor(ContextCompat.c(mContext, android.R.color.white));
+            holder.text.setTextColor(ContextCompat.getColor(mContext, android.R.color.white));
         } else {
             holder.text.setBackground(ContextCompat.getDrawable(mContext, R.drawable.filter_background_inactive));
-            holder.text.setTextColor(ContextCompat.c(mContext, R.color.DarkBlue));
+            holder.text.setTextColor(ContextCompat.getColor(mContext, R.color.DarkBlue));
         }
     }
 

@@ -326,7 +326,7 @@ public class EventCalendarView extends Activity {
 
         Spinner distanceSpinner = findViewById(R.id.distanceFilterSpinner);
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.custom_spinner_item, distArray);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.custom_spinner_item, R.id.spinnerItemText, distArray);
         adapter.setDropDownViewResource(R.layout.custom_spinner_dropdown_item);
         distanceSpinner.setAdapter(adapter);
         distanceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

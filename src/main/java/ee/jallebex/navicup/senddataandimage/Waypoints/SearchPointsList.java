@@ -142,7 +142,7 @@ public class SearchPointsList extends Activity {
             final MaterialAlertDialogBuilder rateBox = new MaterialAlertDialogBuilder(SearchPointsList.this, R.style.myDialog);
             rateBox.setView(rateBoxView);
 
-            Map<String, List<Stage>> stagesForDisplay = new LinkedHashMap<>();
+            LinkedHashMap<String, List<Stage>> stagesForDisplay = new LinkedHashMap<>();
 
             List<RaceClass> stageRaceClasses = raceClassDataSource.findAll(0L);
             if (stageRaceClasses != null && stageRaceClasses.size() > 0) {
@@ -166,7 +166,7 @@ public class SearchPointsList extends Activity {
 
                 choseStages.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
                     // find checkbox showing inside the custom list value
-                    CheckBox chkChild = v.findViewById(R.id.checkBoxValue);
+                    CheckBox chkChild = v.findViewById(R.id.checkBoxSelect);
                     // toggle the checkbox status
                     if (chkChild != null)
                         chkChild.setChecked(!chkChild.isChecked());
