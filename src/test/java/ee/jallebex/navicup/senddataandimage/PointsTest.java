@@ -13,6 +13,7 @@ import android.location.Location;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeCallback;
@@ -45,6 +47,7 @@ import ee.jallebex.navicup.senddataandimage.Stage.Stage;
 import ee.jallebex.navicup.senddataandimage.Stage.StageDataSource;
 import ee.jallebex.navicup.senddataandimage.Waypoints.Point;
 import ee.jallebex.navicup.senddataandimage.Waypoints.PointAds;
+import ee.jallebex.navicup.senddataandimage.Waypoints.PointAdsDataSource;
 import ee.jallebex.navicup.senddataandimage.Waypoints.PointAdsList;
 import ee.jallebex.navicup.senddataandimage.Waypoints.PointDataSource;
 import ee.jallebex.navicup.senddataandimage.Waypoints.SearchPointsList;
@@ -234,7 +237,7 @@ public class PointsTest {
             }
         });
         synchronized (server) {
-            com.google.gson.JsonObject mark = server.filter("favorites", "username", "anna").get(0).getAsJsonObject();
+            JsonObject mark = server.filter("favorites", "username", "anna").get(0).getAsJsonObject();
             assertEquals(101, mark.get("pointID").getAsInt());
             assertFalse(mark.get("favorite").getAsBoolean());
         }
@@ -344,8 +347,8 @@ public class PointsTest {
     }
 
     @Test
-    public void offersListWithoutDataShowsTheSavedOffers() {
-        ee.jallebex.navicup.senddataandimage.Waypoints.PointAdsDataSource saved = new ee.jallebex.navicup.senddataandimage.Waypoints.PointAdsDataSource(context);
+    public void offersListWithoutDataShowsTheSavedOffersAndItsBackButtonReturns() {
+        PointAdsDataSource saved = new PointAdsDataSource(context);
         saved.open();
         PointAds ad = new PointAds();
         ad.setText("Saved offer");
@@ -356,6 +359,10 @@ public class PointsTest {
         ListView list = offers.findViewById(R.id.messages_list);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Saved offer", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.item_text)).getText().toString());
+
+        offers.findViewById(R.id.back_btn).performClick();
+        assertTrue(offers.isFinishing());
+        assertEquals(RESULT_OK, shadowOf(offers).getResultCode());
     }
 
     /** A host for the carousel, as the in-event screen hosts it, that notes what the carousel tells it. */
@@ -397,7 +404,7 @@ public class PointsTest {
         view.findViewById(R.id.right_button).performClick();
         assertEquals("Harbour Bike Rental", name.getText().toString());
         assertEquals("Distance: 1180m", ((TextView) view.findViewById(R.id.ad_distance)).getText().toString());
-        android.view.ViewGroup bubbles = view.findViewById(R.id.bubbles_container);
+        ViewGroup bubbles = view.findViewById(R.id.bubbles_container);
         assertFalse(bubbles.getChildAt(0).isSelected());
         assertTrue(bubbles.getChildAt(1).isSelected());
 
