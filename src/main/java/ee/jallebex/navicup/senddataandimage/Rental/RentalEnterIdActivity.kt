@@ -7,7 +7,7 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Toast
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import ee.jallebex.navicup.senddataandimage.Custom.DataHolder
 import ee.jallebex.navicup.senddataandimage.Custom.UtilsKt
 import ee.jallebex.navicup.senddataandimage.R
@@ -18,7 +18,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RentalEnterIdActivity :d_2() {
+class RentalEnterIdActivity :AppCompatActivity() {
 
     /**
      * Database lookups run on a background executor; all view work and the network request are

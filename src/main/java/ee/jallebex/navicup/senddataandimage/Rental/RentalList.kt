@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import ee.jallebex.navicup.senddataandimage.R
 
 class RentalList {
@@ -26,7 +26,7 @@ class RentalList {
     class RentalListAdapter(
         private val rentalList: List<RentalListItem>,
         private val listener: OnItemClickListener?
-    ) : RecyclerView.h_2<RentalListAdapter.BikeViewHolder>() {
+    ) : RecyclerView.Adapter<RentalListAdapter.BikeViewHolder>() {
 
         override fun getItemCount(): Int = rentalList.size
 
@@ -34,7 +34,7 @@ class RentalList {
          * The click listener is set once per holder. adapterPosition is read at click time, so a
          * recycled row reports its current position. NO_POSITION clicks are ignored.
          */
-        class BikeViewHolder(itemView: View, listener: OnItemClickListener?) : RecyclerView.G_2(itemView) {
+        class BikeViewHolder(itemView: View, listener: OnItemClickListener?) : RecyclerView.ViewHolder(itemView) {
             /**
              * findViewById returns null when the layout lacks an id, and binding skips any view
              * that is missing.
@@ -65,9 +65,9 @@ class RentalList {
         override fun onBindViewHolder(holder: BikeViewHolder, position: Int) {
             val item = rentalList[position]
             holder.imageView?.let {
-                b_2.t(holder.itemView.context)
-                    .i(item.imageUrl)
-                    .C0(it)
+                Glide.with(holder.itemView.context)
+                    .load(item.imageUrl)
+                    .into(it)
             }
             holder.titleView?.text = item.title
             holder.subtitleView?.text = item.subtitle

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.Toast
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import ee.jallebex.navicup.senddataandimage.Custom.DataHolder
 import ee.jallebex.navicup.senddataandimage.R
 
-class RentalPaymentSuccessView : d_2() {
+class RentalPaymentSuccessView : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -67,22 +67,22 @@ class RentalRideComplete : AppCompatActivity() {
         val currentTime = UtilsKt.currentTimeSeconds()
         val rentalPrice = easyDb.getFloat("RENTAL_PRICE", 0F)
         val rentalPriceCalculated =
-            RentalFunctions.calculatePriceNumber(rentalStartTime, currentTime, rentalPrice)
+            RentalFunctions.calculatePriceNumber(rentalStartTime, currentTime, rentalPrice.toDouble())
         val rentalVehicleId = easyDb.getInt("RENTAL_VEHICLE_ID", 0)
         val rentalRentId = easyDb.getInt("RENTAL_RENT_ID", 0)
 
         RestClient.get().rentalAction(
             "ended",
-            vehicle_id = rentalVehicleId,
-            rent_id = rentalRentId,
-            point_id = DataHolder.rentalClosestPointId ?: 0,
-            start_time = rentalStartTime,
-            end_time = currentTime,
-            uniq_id = MainActivity.getUniqId(),
-            price = rentalPriceCalculated.toFloat(),
+            rentalVehicleId,
+            rentalRentId,
+            DataHolder.rentalClosestPointId ?: 0,
+            rentalStartTime,
+            currentTime,
+            MainActivity.getUniqId(),
+            rentalPriceCalculated.toFloat(),
             "",
-            picture = imagePart,
-            picture2 = "",
+            imagePart,
+            "",
         )
             .enqueue(object : Callback<ServerResults> {
                 override fun onResponse(
@@ -135,7 +135,7 @@ class RentalRideComplete : AppCompatActivity() {
             RentalFunctions.calculatePrice(
                 rentalStartTime,
                 rentalEndTime,
-                rentalPrice
+                rentalPrice.toDouble()
             )
         findViewById<TextView>(R.id.rental_ride_complete_fill_text_2).text =
             "${Random.nextInt(1, 280)}m"

@@ -270,13 +270,13 @@ class RentalTermsView : AppCompatActivity() {
             }
 
             RestClient.get().updateUserData(
-                phone = "google-login",
-                event_id = foundVehicle.eventId,
-                username = username,
-                newUsername = "",
-                newEmail = newEmail,
-                status = 1,
-                password = ""
+                "google-login",
+                foundVehicle.eventId,
+                username,
+                "",
+                newEmail,
+                1,
+                ""
             ).enqueue(object : Callback<ResultsFromServer> {
                 override fun onResponse(
                     call: Call<ResultsFromServer>,
