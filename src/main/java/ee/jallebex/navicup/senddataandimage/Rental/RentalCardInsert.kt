@@ -108,7 +108,7 @@ class RentalCardInsert : AppCompatActivity() {
                         putFloat("RENTAL_PRICE", vehiclePrice.price.toFloat())
                         putInt("RENTAL_POINT_ID", vehicle.pointId)
                         putInt("RENTAL_VEHICLE_ID", vehicle.id)
-                        putInt("RENTAL_RENT_ID", results.msg.toIntOrNull() ?: 0)
+                        putInt("RENTAL_RENT_ID", results.msg?.toIntOrNull() ?: 0)
                     }
                     startActivity(Intent(this@RentalCardInsert, RentalPaymentSuccessView::class.java))
                     finish()
