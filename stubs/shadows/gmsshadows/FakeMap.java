@@ -41,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.function.Supplier;
 
 public final class FakeMap {
     static final float MIN_ZOOM = 2f;
@@ -55,18 +56,21 @@ public final class FakeMap {
     public final List<Object> shapes = new ArrayList<>();
     private final Map<String, Object> listeners = new HashMap<>();
     private final Map<String, Object> settings = new HashMap<>();
-    private final View view;
+    private final Supplier<View> view;
     private final Handler main = new Handler(Looper.getMainLooper());
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0);
     private int markerIds;
 
-    private FakeMap(View view) {
+    private FakeMap(Supplier<View> view) {
         this.view = view;
         googleMap = new GoogleMap(proxy(IGoogleMapDelegate.class, this::mapCall));
     }
 
-    /** The map of a map fragment or view (one each), handed to the callback as the real one does. */
-    static void getMapAsync(Object owner, View view, OnMapReadyCallback callback) {
+    /**
+     * The map of a map fragment or view (one each), handed to the callback as the real one does.
+     * The projection spans the view the supplier gives when asked (a fragment's view comes later).
+     */
+    static void getMapAsync(Object owner, Supplier<View> view, OnMapReadyCallback callback) {
         setFactories();
         FakeMap fake = MAPS.get(owner);
         if (fake == null) {
@@ -305,7 +309,7 @@ public final class FakeMap {
     }
 
     private DisplayMetrics metrics() {
-        return view.getResources().getDisplayMetrics();
+        return view.get().getResources().getDisplayMetrics();
     }
 
     private float density() {
@@ -313,11 +317,11 @@ public final class FakeMap {
     }
 
     int width() {
-        return view.getWidth() > 0 ? view.getWidth() : metrics().widthPixels;
+        return view.get().getWidth() > 0 ? view.get().getWidth() : metrics().widthPixels;
     }
 
     int height() {
-        return view.getHeight() > 0 ? view.getHeight() : metrics().heightPixels;
+        return view.get().getHeight() > 0 ? view.get().getHeight() : metrics().heightPixels;
     }
 
     // ---- markers ----

@@ -18,6 +18,6 @@ public class ShadowMapView {
 
     @Implementation
     protected void getMapAsync(OnMapReadyCallback callback) {
-        FakeMap.getMapAsync(mapView, mapView, callback);
+        FakeMap.getMapAsync(mapView, () -> mapView, callback);
     }
 }

@@ -29,7 +29,6 @@ public class ShadowSupportMapFragment {
 
     @Implementation
     protected void getMapAsync(OnMapReadyCallback callback) {
-        View view = fragment.getView();
-        FakeMap.getMapAsync(fragment, view != null ? view : fragment.requireActivity().getWindow().getDecorView(), callback);
+        FakeMap.getMapAsync(fragment, () -> fragment.getView() != null ? fragment.getView() : fragment.requireActivity().getWindow().getDecorView(), callback);
     }
 }

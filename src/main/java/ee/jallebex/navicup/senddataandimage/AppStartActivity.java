@@ -33,6 +33,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.transition.AutoTransition;
@@ -81,11 +82,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.load.resource.bitmap.G_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -100,6 +103,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -382,7 +386,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       if (this.mClusterManager != null) {
          (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
             public void run() {
-               AppStartActivity.this.mClusterManager.d();
+               AppStartActivity.this.mClusterManager.cluster();
             }
          }, this.firstCameraLength + 350);
       }
@@ -530,7 +534,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       editor.putString("auth_excludeMapsList", user.getExcludeMapsList());
       editor.commit();
       if (user.isAdmin()) {
-         (new e5.b_2(this, 2132017485)).r("Select Account Type").h("Do you want to login with an Admin account or a Regular account?").I("Admin", new DialogInterface.OnClickListener() {
+         (new MaterialAlertDialogBuilder(this, 2132017485)).setTitle("Select Account Type").setMessage("Do you want to login with an Admin account or a Regular account?").setPositiveButton("Admin", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                SharedPreferences.Editor adminEditor = AppStartActivity.this.auth.edit();
                adminEditor.putBoolean("user_is_admin", true);
@@ -543,11 +547,11 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                adminEditor.commit();
                AppStartActivity.this.startActivity(new Intent(AppStartActivity.this, MainActivity.class));
             }
-         }).E("Regular user", new DialogInterface.OnClickListener() {
+         }).setNegativeButton("Regular user", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                AppStartActivity.this.startActivity(new Intent(AppStartActivity.this, MainActivity.class));
             }
-         }).t();
+         }).show();
       } else {
          this.startActivity(new Intent(this, MainActivity.class));
       }
@@ -565,7 +569,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       return new LatLngBounds(bounds.southwest, northeast);
    }
 
-   private View setAlertDialogHeader(int titleRes, e5.b_2 builder, boolean hideCloseButton) {
+   private View setAlertDialogHeader(int titleRes, MaterialAlertDialogBuilder builder, boolean hideCloseButton) {
       View header = LayoutInflater.from(this).inflate(2131558460, null);
       if (hideCloseButton) {
          ((ImageButton)header.findViewById(2131361909)).setVisibility(8);
@@ -573,13 +577,13 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
       ((TextView)header.findViewById(2131363024)).setText(titleRes);
       if (builder != null) {
-         builder.e(header);
+         builder.setCustomTitle(header);
       }
 
       return header;
    }
 
-   private void setDialogSize(androidx.appcompat.app.c_2 dialog, boolean fullScreen) {
+   private void setDialogSize(androidx.appcompat.app.AlertDialog dialog, boolean fullScreen) {
       if (dialog == null) {
          return;
       }
@@ -606,18 +610,18 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       this.mClusterManager = new ClusterManager<>(this, this.mMap);
       this.mClusterManager.setRenderer(new ClusterRenderer(this.getApplicationContext(), this.mMap, this.mClusterManager));
       this.mClusterManager.setOnClusterItemClickListener(this);
-      this.mMap.D(this.mClusterManager);
+      this.mMap.setOnMarkerClickListener(this.mClusterManager);
    }
 
    private void showEventPasswordDialog(final DataObject.EventData eventData) {
       this.resetOpenMapButton();
-      e5.b_2 builder = new e5.b_2(this, 2132017485);
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 2132017485);
       LayoutInflater inflater = this.getLayoutInflater();
       View header = inflater.inflate(2131558459, null);
       ((TextView)header.findViewById(2131362314)).setText("Event password");
       View content = inflater.inflate(2131558479, null);
       final EditText passwordField = (EditText)content.findViewById(2131362695);
-      builder.N(content).e(header).I("OK", new DialogInterface.OnClickListener() {
+      builder.setView(content).setCustomTitle(header).setPositiveButton("OK", new DialogInterface.OnClickListener() {
          public void onClick(DialogInterface dialog, int which) {
             if (passwordField.getText().toString().equals(eventData.getRegistrationPassword())) {
                Toast.makeText(AppStartActivity.this, "Correct event password!", 0).show();
@@ -627,12 +631,12 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             }
 
          }
-      }).E("Cancel", new DialogInterface.OnClickListener() {
+      }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
          public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
          }
       });
-      builder.a().show();
+      builder.create().show();
    }
 
    private void showStartSlides() {
@@ -645,8 +649,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       }
 
       final ViewFlipper slideFlipper = (ViewFlipper)this.findViewById(2131362269);
-      slideFlipper.setInAnimation(AnimationUtils.loadAnimation(this, 2130772033));
-      slideFlipper.setOutAnimation(AnimationUtils.loadAnimation(this, 2130772034));
+      slideFlipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_in_right));
+      slideFlipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_left));
       final ConstraintLayout slidesLayout = (ConstraintLayout)this.findViewById(2131362270);
       slidesLayout.setVisibility(0);
       final Button closeButton = (Button)this.findViewById(2131362886);
@@ -707,6 +711,19 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          }
       }
 
+   }
+
+   // Accessors for SearchTextWatcher, which reads and replaces the pending search
+   static Handler getSearchHandler(AppStartActivity activity) {
+      return activity.searchHandler;
+   }
+
+   static void setSearchHandler(AppStartActivity activity, Handler handler) {
+      activity.searchHandler = handler;
+   }
+
+   static SharedPreferences getEasyDb(AppStartActivity activity) {
+      return activity.easyDb;
    }
 
    private void startSearchFunctionality(Intent intent) {
@@ -847,10 +864,10 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       int priority = clusterMarker.priority;
       double scale = priority == 1 ? 0.7 : priority == 3 ? 1.1 : priority == 4 ? 1.2 : priority == 5 ? 1.4 : 1.0;
       int size = (int)(Math.round(screenDensity * 40.0F) * scale);
-      Glide.with(this.getApplicationContext()).b().load(clusterMarker.iconUrl).d().apply(new RequestOptions().X(size)).l0(new CircleCropBorder()).downsample(DownsampleStrategy.b).into(new CustomTarget<Bitmap>() {
+      Glide.with(this.getApplicationContext()).asBitmap().load(clusterMarker.iconUrl).centerCrop().apply(new RequestOptions().override(size)).transform(new CircleCropBorder()).downsample(DownsampleStrategy.AT_MOST).into(new CustomTarget<Bitmap>() {
          @Override
          public void onResourceReady(final Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-            if (marker != null && marker.i() && marker.c() != null && bitmap != null) {
+            if (marker != null && marker.isVisible() && marker.getTag() != null && bitmap != null) {
                try {
                   if (!bitmap.isRecycled()) {
                      AppStartActivity.this.runOnUiThread(new Runnable() {
@@ -905,19 +922,19 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          return true;
       }
 
-      e5.b_2 builder = new e5.b_2(this, 2132017485);
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 2132017485);
       this.setAlertDialogHeader(2131952209, builder, true);
-      builder.y(false).B(2131951909).m(2131951647, new DialogInterface.OnClickListener() {
+      builder.setCancelable(false).setMessage(2131951909).setPositiveButton(2131951647, new DialogInterface.OnClickListener() {
          public void onClick(DialogInterface dialog, int which) {
             AppStartActivity.this.startSettingsOrPermissionRequest(dialog, which);
          }
-      }).F(2131952231, new DialogInterface.OnClickListener() {
+      }).setNeutralButton(2131952231, new DialogInterface.OnClickListener() {
          public void onClick(DialogInterface dialog, int which) {
             AppStartActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://site.example/privacy-policy/")));
          }
       });
       if (!this.isFinishing()) {
-         androidx.appcompat.app.c_2 dialog = builder.a();
+         androidx.appcompat.app.AlertDialog dialog = builder.create();
          this.setDialogSize(dialog, false);
          dialog.show();
       }
@@ -932,8 +949,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       }
 
       ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)eventsGridLayout.getLayoutParams();
-      if (layoutParams.W > 0.3) {
-         layoutParams.W = this.minEventGridSize;
+      if (layoutParams.matchConstraintPercentHeight > 0.3) {
+         layoutParams.matchConstraintPercentHeight = this.minEventGridSize;
          Transition transition = new AutoTransition();
          transition.excludeChildren(2131362217, true);
          TransitionManager.beginDelayedTransition(this.eventsGridLayout, transition);
@@ -1324,7 +1341,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          public void onClick(View view) {
             AppStartActivity.this.mapCenterMeBtn.animate().alpha(0.0F);
             if (AppStartActivity.this.mLastLocation != null) {
-               AppStartActivity.this.mMap.n(CameraUpdateFactory.newLatLngZoom(new LatLng(AppStartActivity.this.mLastLocation.getLatitude(), AppStartActivity.this.mLastLocation.getLongitude()), 18.0F));
+               AppStartActivity.this.mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(AppStartActivity.this.mLastLocation.getLatitude(), AppStartActivity.this.mLastLocation.getLongitude()), 18.0F));
             }
          }
       });
@@ -1444,7 +1461,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       this.mMap = googleMap;
       this.setUpClusterer();
       if (!this.firstClusterDone) {
-         this.mClusterManager.d();
+         this.mClusterManager.cluster();
          this.firstClusterDone = true;
       }
 
@@ -1453,13 +1470,13 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       this.floatingMarkersOverlay.setMaxTextHeightDIP(100);
       this.floatingMarkersOverlay.setTextSizeDIP(14);
       UiSettings uiSettings = this.mMap.getUiSettings();
-      uiSettings.a(true);
-      uiSettings.b(false);
+      uiSettings.setCompassEnabled(true);
+      uiSettings.setMapToolbarEnabled(false);
       this.mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, 2131886084));
       this.updateUserMarker();
-      this.mMap.v(this);
-      this.mMap.x(this);
-      this.mMap.B(latLng -> {
+      this.mMap.setOnCameraIdleListener(this);
+      this.mMap.setOnCameraMoveStartedListener(this);
+      this.mMap.setOnMapClickListener(latLng -> {
          if (AppStartActivity.this.eventInfoLayout.getVisibility() == 0) {
             AppStartActivity.this.eventInfoLayout.setVisibility(8);
             AppStartActivity.this.eventInfoShadowLayout.setVisibility(8);
@@ -1568,8 +1585,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       }
 
       ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)eventsGridLayout.getLayoutParams();
-      if (layoutParams.W < 0.3) {
-         layoutParams.W = this.maxEventGridSize;
+      if (layoutParams.matchConstraintPercentHeight < 0.3) {
+         layoutParams.matchConstraintPercentHeight = this.maxEventGridSize;
          Transition transition = new AutoTransition();
          transition.excludeChildren(2131362217, true);
          TransitionManager.beginDelayedTransition(this.eventsGridLayout, transition);
@@ -1601,7 +1618,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          });
          ImageView recentEventImage = (ImageView)recentEventItem.findViewById(2131362338);
          int imageSize = Utility.getDensity(this) < 2.5 ? 110 : 150;
-         Glide.with(this.getApplicationContext()).load(recentEvent.getPicture()).X(imageSize).apply(RequestOptions.p0()).into(recentEventImage);
+         Glide.with(this.getApplicationContext()).load(recentEvent.getPicture()).override(imageSize).apply(RequestOptions.circleCropTransform()).into(recentEventImage);
          ((TextView)recentEventItem.findViewById(2131362979)).setText(recentEvent.getName());
          hasRecentEvent = true;
       }
@@ -1656,7 +1673,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                Snackbar.make(AppStartActivity.this.mapViewLayout, Utility.fromHtml(user.getMsg()), -2).setAction("OK", new OnClickListener() {
                   public void onClick(View view) {
                   }
-               }).V();
+               }).show();
             }
 
             AppStartActivity.this.loadingProgress.setVisibility(4);
@@ -1740,7 +1757,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       if (this.firstTimeOpeningMap && this.mLastLocation != null) {
          GoogleMap map = this.mMap;
          if (map != null) {
-            map.n(CameraUpdateFactory.newLatLngZoom(new LatLng(this.mLastLocation.getLatitude(), this.mLastLocation.getLongitude()), this.mMap.getCameraPosition().zoom + 3.0F));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(this.mLastLocation.getLatitude(), this.mLastLocation.getLongitude()), this.mMap.getCameraPosition().zoom + 3.0F));
          }
       }
 
@@ -1756,13 +1773,13 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             }
 
             if (AppStartActivity.this.mUserMarker != null) {
-               AppStartActivity.this.mUserMarker.j();
+               AppStartActivity.this.mUserMarker.remove();
                AppStartActivity.this.mUserMarker = null;
             }
 
             AppStartActivity.this.updateUserMarker();
             if (AppStartActivity.this.mClusterManager != null) {
-               AppStartActivity.this.mClusterManager.c();
+               AppStartActivity.this.mClusterManager.clearItems();
             }
 
             LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
@@ -1774,16 +1791,16 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                LatLng position = AppStartActivity.this.checkSameCoordinates(new LatLng(eventData.getLatitude(), eventData.getLongitude()));
                eventData.setLatitude(position.latitude);
                eventData.setLongitude(position.longitude);
-               Marker marker = AppStartActivity.this.mMap.addMarker(new MarkerOptions().position(position).r(0.5F, 0.5F).K0(eventData.getName()).icon(BitmapDescriptorFactory.fromResource(2131231309)).M0(eventData.getPriority()).L0(false));
-               marker.p(eventData.getId());
+               Marker marker = AppStartActivity.this.mMap.addMarker(new MarkerOptions().position(position).anchor(0.5F, 0.5F).title(eventData.getName()).icon(BitmapDescriptorFactory.fromResource(2131231309)).zIndex(eventData.getPriority()).visible(false));
+               marker.setTag(eventData.getId());
                ClusterMarker clusterMarker = AppStartActivity.this.new ClusterMarker(position, eventData, true);
-               AppStartActivity.this.mClusterManager.b(clusterMarker);
+               AppStartActivity.this.mClusterManager.addItem(clusterMarker);
                AppStartActivity.this.eventMarkers.add(marker);
                boundsBuilder.include(position);
             }
 
             if (AppStartActivity.this.mClusterManager != null) {
-               AppStartActivity.this.mClusterManager.d();
+               AppStartActivity.this.mClusterManager.cluster();
                AppStartActivity.this.firstClusterDone = true;
             }
 
@@ -1990,8 +2007,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             });
             AppStartActivity.this.eventsGridRecycler.setAdapter(adapter);
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(AppStartActivity.this);
-            layoutManager.Q2(2);
-            layoutManager.S2(1);
+            layoutManager.setJustifyContent(JustifyContent.CENTER);
+            layoutManager.setFlexWrap(FlexWrap.WRAP);
             AppStartActivity.this.eventsGridRecycler.setLayoutManager(layoutManager);
             AppStartActivity.this.eventsGridLayout.setVisibility(0);
             (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
@@ -2011,7 +2028,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             if (!AppStartActivity.this.isMapViewShifted) {
                AppStartActivity.this.isMapViewShifted = true;
                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)AppStartActivity.this.mapViewLayout.getLayoutParams();
-               layoutParams.W = 0.8F;
+               layoutParams.matchConstraintPercentHeight = 0.8F;
                AppStartActivity.this.mapViewLayout.setLayoutParams(layoutParams);
             }
          }
@@ -2028,7 +2045,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             if (userMarker != null) {
                userMarker.setPosition(position);
             } else {
-               this.mUserMarker = this.mMap.addMarker(new MarkerOptions().position(position).icon(Utility.getMarkerIconFromDrawable(ContextCompat.e(this, 2131231010))).M0(10000.0F));
+               this.mUserMarker = this.mMap.addMarker(new MarkerOptions().position(position).icon(Utility.getMarkerIconFromDrawable(ContextCompat.getDrawable(this, 2131231010))).zIndex(10000.0F));
             }
          }
       }
@@ -2183,7 +2200,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          }
 
          if (overlappingEvents.size() >= 2) {
-            float maxZoom = this.mMap.j();
+            float maxZoom = this.mMap.getMaxZoomLevel();
             float zoom = this.mMap.getCameraPosition().zoom;
             if (maxZoom == zoom) {
                AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -2204,7 +2221,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                listView.setDividerHeight(3);
                dialog.show();
             } else {
-               this.mMap.g(CameraUpdateFactory.newLatLngZoom(clusterMarker.getPosition(), zoom <= 10.0F ? 12.0F : zoom + 2.0F));
+               this.mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(clusterMarker.getPosition(), zoom <= 10.0F ? 12.0F : zoom + 2.0F));
             }
          } else {
             int eventId;
@@ -2284,7 +2301,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       if (!eventData.getPicture().isEmpty()) {
          ImageView eventImage = (ImageView)this.eventInfoLayout.findViewById(2131362206);
          int imageSize = this.getResources().getDisplayMetrics().density <= 1.5 ? 90 : 150;
-         Glide.with(this.getApplicationContext()).load(eventData.getPicture()).X(imageSize).apply(RequestOptions.p0()).into(eventImage);
+         Glide.with(this.getApplicationContext()).load(eventData.getPicture()).override(imageSize).apply(RequestOptions.circleCropTransform()).into(eventImage);
       }
 
       ((TextView)this.eventInfoLayout.findViewById(2131362314)).setText(Utility.fromHtml(eventData.getName()));
@@ -2378,8 +2395,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       if (!this.isPageChangeCallbackRegistered) {
          companionPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-               super.c(position);
+            public void onPageSelected(int position) {
+               super.onPageSelected(position);
                if (position >= 0 && position < eventData.getCompanions().size()) {
                   DataObject.Companion companion = (DataObject.Companion)eventData.getCompanions().get(position);
                   SharedPreferences.Editor editor = AppStartActivity.this.easyDb.edit();
@@ -2395,7 +2412,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       WormDotsIndicator dotsIndicator = (WormDotsIndicator)this.eventInfoLayout.findViewById(2131363106);
       if (!eventData.getCompanions().isEmpty() && eventData.getCompanions().size() != 1) {
          dotsIndicator.setVisibility(0);
-         dotsIndicator.f(companionPager);
+         dotsIndicator.setViewPager2(companionPager);
       } else {
          dotsIndicator.setVisibility(8);
       }
@@ -2417,9 +2434,9 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                      languageCodes.add(language.getCode());
                   }
 
-                  e5.b_2 builder = new e5.b_2(AppStartActivity.this, 2132017485);
+                  MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(AppStartActivity.this, 2132017485);
                   View header = AppStartActivity.this.setAlertDialogHeader(2131951727, builder, false);
-                  final androidx.appcompat.app.c_2 dialog = builder.a();
+                  final androidx.appcompat.app.AlertDialog dialog = builder.create();
                   Window window = dialog.getWindow();
                   if (window != null) {
                      window.setLayout(-1, -2);
@@ -2453,7 +2470,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
                      }
                   });
-                  dialog.l(content);
+                  dialog.setView(content);
                   languageList.setOnItemClickListener(new OnItemClickListener() {
                      public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                         dialog.dismiss();
@@ -2689,7 +2706,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          if (item != null) {
             holder.label.setText(item.getName());
             String picUrl = item.getPicture().isEmpty() ? "https://site.example/public/template/img/image-not-found.png" : item.getPicture();
-            Glide.with(this.context).load(picUrl).apply(RequestOptions.p0()).into(holder.icon);
+            Glide.with(this.context).load(picUrl).apply(RequestOptions.circleCropTransform()).into(holder.icon);
          }
 
          return convertView;
@@ -2763,7 +2780,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          ((TextView) convertView.findViewById(2131362680)).setText(Utility.fromHtml(event.getName()));
          ImageView imageViewEvent = (ImageView) convertView.findViewById(2131362679);
          if (event.getPicture() != null && !event.getPicture().isEmpty()) {
-            Glide.with(AppStartActivity.this.getApplicationContext()).load(event.getPicture()).apply(RequestOptions.p0()).into(imageViewEvent);
+            Glide.with(AppStartActivity.this.getApplicationContext()).load(event.getPicture()).apply(RequestOptions.circleCropTransform()).into(imageViewEvent);
          }
 
          return convertView;
@@ -2807,7 +2824,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
       @Override
       protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-         return this.addBorderToCircularBitmap(TransformationUtils.d(pool, toTransform, outWidth, outHeight), 6, -1);
+         return this.addBorderToCircularBitmap(TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight), 6, -1);
       }
 
       @Override
@@ -2844,13 +2861,13 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       @Override
       public void onBindViewHolder(ViewHolder holder, int position) {
          DataObject.EventData event = this.eventsList.get(position);
-         Glide.with(this.context).load(event.getPicture()).X(150).apply(RequestOptions.bitmapTransform(new G_2(20))).diskCacheStrategy(DiskCacheStrategy.a).Z(2131230947).into(holder.imageView);
+         Glide.with(this.context).load(event.getPicture()).override(150).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131230947).into(holder.imageView);
          holder.nameText.setText(event.getName());
          holder.eventTypeIcon.setImageResource(AppStartActivity.this.getEventTypeDrawable(event));
          holder.mapAvgData.setText(String.valueOf(event.getRating() <= 0.0F ? "-" : (Object)event.getRating()));
          holder.markerCount.setText(String.valueOf(event.getPointCount()));
          holder.paymentPriceText.setText(event.getTicketInfo());
-         holder.paymentIcon.setVisibility(tb.a_2.b(event.getTicketInfo()) ? View.VISIBLE : View.GONE);
+         holder.paymentIcon.setVisibility(!TextUtils.isEmpty(event.getTicketInfo()) ? View.VISIBLE : View.GONE);
          holder.topicsLayout.removeAllViews();
          Iterator<Integer> iterator = event.getTopics().iterator();
          while (iterator.hasNext()) {
@@ -2947,7 +2964,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          return this.snippet;
       }
 
-      @Override
+      // ClusterItem declares getZIndex from android-maps-utils 3 on; 2.3.0 does not call it
       public Float getZIndex() {
          return null;
       }
@@ -3065,7 +3082,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                   imageUrl = item.getPicture();
                }
 
-               Glide.with(this.context).load(imageUrl).apply(RequestOptions.p0()).into(icon);
+               Glide.with(this.context).load(imageUrl).apply(RequestOptions.circleCropTransform()).into(icon);
             }
          } catch (Exception e) {
             e.printStackTrace();
