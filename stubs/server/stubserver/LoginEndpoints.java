@@ -49,15 +49,63 @@ final class LoginEndpoints {
             return userAnswer(user, event);
         });
 
-        // Logs in a stored user: the password must match the one the server gave out.
+        // Logs in a stored user: the password must match the one the server gave out. The user
+        // comes inside the answer ({"status": 1, "user": {...}}), as LoginActivity reads it.
         server.on("user-login.php", req -> {
             for (JsonElement e : server.filter("users", "username", req.get("username"))) {
                 JsonObject user = e.getAsJsonObject();
                 if (user.get("password").getAsString().equals(req.get("password"))) {
-                    return userAnswer(user, server.find("events", "id", user.get("eventID").getAsInt()));
+                    JsonObject answer = StubServer.result(1, "OK");
+                    answer.add("user", userAnswer(user, server.find("events", "id", user.get("eventID").getAsInt())));
+                    return answer;
                 }
             }
             return StubServer.result(0, "Wrong username or password");
+        });
+
+        // The classes of an event ("classes", by eventID) and its avatar choice ("avatars": one
+        // entry per event with the comma-separated list the app shows and whether one is required).
+        server.on("classes.php", req -> {
+            JsonObject event = server.find("events", "id", req.getInt("eventID"));
+            if (event == null) {
+                return StubServer.result(0, "Event not found");
+            }
+            JsonObject answer = StubServer.result(1, "");
+            answer.add("classes", server.filter("classes", "eventID", req.getInt("eventID")));
+            JsonObject avatars = server.find("avatars", "eventID", req.getInt("eventID"));
+            answer.addProperty("icons", avatars == null ? "" : avatars.get("icons").getAsString());
+            answer.addProperty("iconRequired", avatars != null && avatars.get("required").getAsBoolean());
+            return answer;
+        });
+
+        // The server mails a user of the event their password; here the mail is kept in
+        // "passwordMails".
+        server.on("forgot-password.php", req -> {
+            JsonObject event = server.find("events", "id", req.getInt("eventID"));
+            JsonObject user = event == null ? null : userOfEvent(server, req.get("username"), event);
+            if (user == null) {
+                return StubServer.result(0, "No user " + req.get("username") + " in this event");
+            }
+            String email = user.has("email") && !user.get("email").isJsonNull() ? user.get("email").getAsString() : "";
+            if (!email.contains("@")) {
+                return StubServer.result(0, "There is no email address for " + req.get("username"));
+            }
+            JsonObject mail = new JsonObject();
+            mail.addProperty("to", email);
+            mail.addProperty("username", user.get("username").getAsString());
+            mail.addProperty("password", user.get("password").getAsString());
+            server.list("passwordMails").add(mail);
+            return StubServer.result(1, "The password was sent to <b>" + email + "</b>");
+        });
+
+        // The event's registration password (the event's "regPw"), compared as the app compares it.
+        server.on("check-event-pw.php", req -> {
+            JsonObject event = server.find("events", "id", req.getInt("eventID"));
+            if (event == null) {
+                return StubServer.result(0, "Event not found");
+            }
+            String regPw = event.has("regPw") ? event.get("regPw").getAsString() : "";
+            return regPw.equalsIgnoreCase(req.get("regPw")) ? StubServer.result(1, "OK") : StubServer.result(0, "Wrong event password");
         });
     }
 

@@ -24,12 +24,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
-
-import dev.supasintatiyanupanwong.libraries.android.kits.maps.MapKit;
-import dev.supasintatiyanupanwong.libraries.android.kits.maps.model.LatLng;
 
 import ee.jallebex.navicup.senddataandimage.Custom.Utility;
 import ee.jallebex.navicup.senddataandimage.Races.Races;
@@ -62,11 +60,11 @@ public class EventPasswordActivity extends AppCompatActivity {
         editor.putString("username", returnedUserData.getUsername());
         editor.putString("password", returnedUserData.getPassword());
         editor.putString("email", returnedUserData.getEmail());
-        editor.putInt("race_id", returnedUserData.getRace_id());
-        editor.putString("race_url", returnedUserData.getRace_url());
+        editor.putInt("auth_eventId", returnedUserData.getEventID());
+        editor.putString("auth_eventUrl", returnedUserData.getEventUrl());
         editor.putInt("classID", returnedUserData.getClassID());
-        editor.putInt("con_event_id", returnedUserData.getConnectedEventID());
-        editor.putInt("con_option_results", returnedUserData.getEventOptionResults());
+        editor.putInt("auth_connectedEventID", returnedUserData.getConnectedEventID());
+        editor.putInt("allow_to_show_results", returnedUserData.getAllowResults());
         editor.putInt("con_option_locations", returnedUserData.getEventOptionLocations());
         editor.putInt("count_pictures", returnedUserData.getPictureCount());
         // This flag makes onCreate send the user straight to MainActivity on later launches.
@@ -75,7 +73,7 @@ public class EventPasswordActivity extends AppCompatActivity {
         editor.putString("start", returnedUserData.getStart());
         editor.putString("finish", returnedUserData.getFinish());
         editor.putString("app_tracking", returnedUserData.getAppTracking());
-        editor.putInt("app_settings", returnedUserData.getSettings());
+        editor.putInt("is_gallery_btn_allowed", returnedUserData.getSettings());
         editor.putInt("splits", returnedUserData.getHasSplits());
         editor.putInt("auth_eventType", returnedUserData.getEventType());
         editor.putInt("auth_pointPrecisionDetection", returnedUserData.getPrecisionDetection());
@@ -268,7 +266,7 @@ public class EventPasswordActivity extends AppCompatActivity {
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
 
                 // EVENT CENTER IMAGE
-                LatLng coordinatesRaceCenter = MapKit.newLatLng(this.event.getCenterLat(), this.event.getCenterLng());
+                LatLng coordinatesRaceCenter = new LatLng(this.event.getCenterLat(), this.event.getCenterLng());
                 // The radius is truncated to whole units, so 1500.7 becomes 1500. An empty URL
                 // leaves the image view without an image.
                 String staticCircleUrl = AppStartActivity.getCircleStaticUrl(coordinatesRaceCenter, (int) this.event.getRadius());
@@ -303,8 +301,8 @@ public class EventPasswordActivity extends AppCompatActivity {
         String androidId = Build.VERSION.SDK_INT > 26 ? Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) : Build.SERIAL;
         // The device description joins model, release and fingerprint with "||" separators.
         Call<User> call = RestClient.get().newAppUser("",
-                "",
-                "",
+                "", 0,
+                "", "",
                 androidId,
                 this.event.getUrl(),
                 0 ,

@@ -38,18 +38,18 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.c_2;
-
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-
-import e5.b_2;
 
 import ee.jallebex.navicup.senddataandimage.Custom.Utility;
 import ee.jallebex.navicup.senddataandimage.Custom.UtilsKt;
@@ -60,14 +60,13 @@ import ee.jallebex.navicup.senddataandimage.retrofit.RestClient;
 import ee.jallebex.navicup.senddataandimage.retrofit.ResultsFromServer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-
-import z.A_2;
 
 public class LoginActivity extends AppCompatActivity {
 
@@ -142,7 +141,7 @@ public class LoginActivity extends AppCompatActivity {
     String userSelectedAvatarUrl = "";
 
     public void showAvatarsDropdown(String avatars) {
-        List<String> avatarList = new ArrayList<>(A_2.a(avatars.split(",")));
+        List<String> avatarList = new ArrayList<>(Arrays.asList(avatars.split(",")));
         Button selectAvatarBtn = findViewById(R.id.registerSelectAvatar);
         selectAvatarBtn.setVisibility(View.VISIBLE);
         selectAvatarBtn.setOnClickListener(v -> {
@@ -151,14 +150,14 @@ public class LoginActivity extends AppCompatActivity {
             title.setText(R.string.select_avatar);
 
             IconSpinnerAdapter adapter = new IconSpinnerAdapter(this, avatarList);
-            new b_2(this, R.style.AlertDialogCustom2)
-                    .e(view)
-                    .i(R.string.close, (dialog, which) -> dialog.dismiss())
-                    .o(adapter, -1, (dialog2, which2) -> {
+            new MaterialAlertDialogBuilder(this, R.style.AlertDialogCustom2)
+                    .setCustomTitle(view)
+                    .setNegativeButton(R.string.close, (dialog, which) -> dialog.dismiss())
+                    .setSingleChoiceItems(adapter, -1, (dialog2, which2) -> {
                         userSelectedAvatarUrl = avatarList.get(which2).contains("/") ? avatarList.get(which2) : "";
                         if (avatarList.get(which2).contains("/")) dialog2.dismiss();
                         if (avatarList.get(which2).contains("/")) loadIconToNameInput(avatarList.get(which2));
-                    }).a()
+                    }).create()
                     .show();
         });
 
@@ -168,13 +167,13 @@ public class LoginActivity extends AppCompatActivity {
         Button googlebtn = findViewById(R.id.loginGoogleBtn);
         googlebtn.setOnClickListener(v -> {
             GoogleSignInOptions gso = new GoogleSignInOptions
-                    .Builder(GoogleSignInOptions.M)
-                    .d(getString(R.string.default_web_client_id))
-                    .b()
-                    .a();
+                    .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(getString(R.string.default_web_client_id))
+                    .requestEmail()
+                    .build();
 
             GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
-            Intent signInIntent = mGoogleSignInClient.y();
+            Intent signInIntent = mGoogleSignInClient.getSignInIntent();
             startActivityForResult(signInIntent, GOOGLE_SIGN_IN_REQUEST_CODE);
         });
 
@@ -195,11 +194,11 @@ public class LoginActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == GOOGLE_SIGN_IN_REQUEST_CODE) {
             GoogleSignIn.getSignedInAccountFromIntent(data)
-                    .c(task -> {
-                        if (task.p()) {
-                            GoogleSignInAccount account = task.l();
-                            String personName = account.f();
-                            String personEmail = account.r();
+                    .addOnCompleteListener(task -> {
+                        if (task.isSuccessful()) {
+                            GoogleSignInAccount account = task.getResult();
+                            String personName = account.getDisplayName();
+                            String personEmail = account.getEmail();
                             if (personEmail != null && !personEmail.isEmpty()) {
                                 hideSocialLayouts();
                                 regNameInput.setText(personName);
@@ -210,13 +209,13 @@ public class LoginActivity extends AppCompatActivity {
                                 editor.apply();
                             } else Toast.makeText(this, "Privacy settings blocked us to get email from Google!", Toast.LENGTH_LONG).show();
                         } else {
-                            Throwable exception = task.k();
+                            Throwable exception = task.getException();
                             if (exception instanceof ApiException) {
-                                int statusCode = ((ApiException) exception).b();
-                                String statusMessage = c_2.a(statusCode);
+                                int statusCode = ((ApiException) exception).getStatusCode();
+                                String statusMessage = GoogleSignInStatusCodes.getStatusCodeString(statusCode);
                                 Toast.makeText(this, "Google login was not successful #1: " + statusMessage, Toast.LENGTH_LONG).show();
                             } else {
-                                Toast.makeText(this, "Google login was not successful #2: " + task.k().getMessage(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(this, "Google login was not successful #2: " + task.getException().getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }
                     });
@@ -230,7 +229,7 @@ public class LoginActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.l();
+            actionBar.hide();
         }
 
         Intent intent = getIntent();
@@ -403,7 +402,7 @@ public class LoginActivity extends AppCompatActivity {
             Snackbar
                     .make(mainLayout, "Automatic time zone is turned off!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("Settings", v -> startActivity(new Intent(Settings.ACTION_DATE_SETTINGS)))
-                    .V();
+                    .show();
         } else if (auth.getInt("isOnline", 0) == 1) {
             startActivity(new Intent(this, MainActivity.class));
             return;
@@ -436,13 +435,13 @@ public class LoginActivity extends AppCompatActivity {
                                     if (r.getStatus() == 1) {
                                         Snackbar
                                                 .make(mainLayout, Utility.fromHtml(r.getMsg()), Snackbar.LENGTH_INDEFINITE)
-                                                .setAction("OK", null).V();
+                                                .setAction("OK", null).show();
                                         return;
                                     } else msg = r.getMsg();
                                 }
                                 Snackbar
                                     .make(mainLayout, Utility.fromHtml(msg), Snackbar.LENGTH_INDEFINITE)
-                                    .setAction("OK", null).V();
+                                    .setAction("OK", null).show();
 
                                 forgotPwBtn.postDelayed(this::resetForgotButtonAfterResponse, 2000);
                             }
@@ -597,11 +596,11 @@ public class LoginActivity extends AppCompatActivity {
         editor0.commit();
 
         if (user.isAdmin()) {
-            b_2 builderSingle = new b_2(this, R.style.AlertDialogCustom2);
-            builderSingle.r("Select Account Type");
-            builderSingle.h("Do you want to login with an Admin account or a Regular account?");
+            MaterialAlertDialogBuilder builderSingle = new MaterialAlertDialogBuilder(this, R.style.AlertDialogCustom2);
+            builderSingle.setTitle("Select Account Type");
+            builderSingle.setMessage("Do you want to login with an Admin account or a Regular account?");
 
-            builderSingle.I("Admin", (dialog, id) -> {
+            builderSingle.setPositiveButton("Admin", (dialog, id) -> {
                 SharedPreferences.Editor ed = auth.edit();
                 ed.putBoolean("user_is_admin", true);
                 String[] aa = user.getAppTracking().split("-");
@@ -613,8 +612,8 @@ public class LoginActivity extends AppCompatActivity {
                 startActivity(new Intent(this, MainActivity.class));
             });
 
-            builderSingle.E("Regular user", (dialog, id) -> startActivity(new Intent(this, MainActivity.class)));
-            builderSingle.t();
+            builderSingle.setNegativeButton("Regular user", (dialog, id) -> startActivity(new Intent(this, MainActivity.class)));
+            builderSingle.show();
         } else startActivity(new Intent(this, MainActivity.class));
     }
 
@@ -647,7 +646,7 @@ public class LoginActivity extends AppCompatActivity {
                                 if (user.getMsg() != null && !user.getMsg().isEmpty()) {
                                     Snackbar
                                             .make(mainLayout, Utility.fromHtml(user.getMsg()), Snackbar.LENGTH_INDEFINITE)
-                                            .setAction("OK", v -> {}).V();
+                                            .setAction("OK", v -> {}).show();
                                 }
                             }
                         }
@@ -708,7 +707,7 @@ public class LoginActivity extends AppCompatActivity {
                                 if (user.getMsg() != null && !user.getMsg().isEmpty()) {
                                     Snackbar
                                             .make(mainLayout, Utility.fromHtml(user.getMsg()), Snackbar.LENGTH_INDEFINITE)
-                                            .setAction("OK", v -> {}).V();
+                                            .setAction("OK", v -> {}).show();
                                 }
                             }
                         }
@@ -744,20 +743,20 @@ public class LoginActivity extends AppCompatActivity {
 
         // show the avatar icon in the Name field
         Glide.with(this)
-                .c()
+                .asDrawable()
                 .load(
                         avatarUrl +
                         url // icon url
                 )
-                .into(new C3.c_2<Drawable>() {
-                    public void applyIconDrawable(Drawable dr, @Nullable D3.b_2 transition) {
+                .into(new CustomTarget<Drawable>() {
+                    public void applyIconDrawable(Drawable dr, @Nullable Transition<? super Drawable> transition) {
                         Drawable[] drawables = regNameInput.getCompoundDrawablesRelative();
                         dr.setBounds(0, 0, px, px);
                         regNameInput.setCompoundDrawablesRelative(dr, drawables[1], drawables[2], drawables[3]);
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable D3.b_2 transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         applyIconDrawable(resource, transition);
                     }
 

@@ -26,24 +26,26 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
 
 import ee.jallebex.navicup.senddataandimage.Custom.Utility;
+import ee.jallebex.navicup.senddataandimage.RaceClass.RaceClass;
 import ee.jallebex.navicup.senddataandimage.Races.Races;
 import ee.jallebex.navicup.senddataandimage.User.User;
+import ee.jallebex.navicup.senddataandimage.retrofit.DataObject;
 import ee.jallebex.navicup.senddataandimage.retrofit.RestClient;
 
 import java.util.List;
 import java.util.Locale;
 
-import mi.b_2;
-import mi.s_2;
-
-import za.e_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 @SuppressWarnings({"CheckResult", "AccessStaticViaInstance", "SpellCheckingInspection"})
-public class RegistrationActivity extends androidx.appcompat.app.d_2 implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+public class RegistrationActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
-    List<RaceClasses> eventClassList = null;
+    List<RaceClass> eventClassList = null;
     int selectedClassID;
     Races event = null;
 
@@ -80,11 +82,11 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
         ed.putString("username", user.getUsername());
         ed.putString("password", user.getPassword());
         ed.putString("email", user.getEmail());
-        ed.putInt("race_id", user.getRace_id());
-        ed.putString("race_url", user.getRace_url());
+        ed.putInt("auth_eventId", user.getEventID());
+        ed.putString("auth_eventUrl", user.getEventUrl());
         ed.putInt("classID", user.getClassID());
-        ed.putInt("con_event_id", user.getConnectedEventID());
-        ed.putInt("con_option_results", user.getEventOptionResults());
+        ed.putInt("auth_connectedEventID", user.getConnectedEventID());
+        ed.putInt("allow_to_show_results", user.getAllowResults());
         ed.putInt("con_option_locations", user.getEventOptionLocations());
         ed.putInt("count_pictures", user.getPictureCount());
         ed.putInt("isOnline", 1);
@@ -92,7 +94,7 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
         ed.putString("start", user.getStart());
         ed.putString("finish", user.getFinish());
         ed.putString("app_tracking", user.getAppTracking());
-        ed.putInt("app_settings", user.getSettings());
+        ed.putInt("is_gallery_btn_allowed", user.getSettings());
 
         ed.putInt("splits", user.getHasSplits());
         ed.putInt("auth_eventType", user.getEventType());
@@ -158,19 +160,19 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
     }
 
     public void getEventClasses() {
-        b_2<RaceClasses> call = RestClient.get().getEventClasses(event.getID());
+        Call<DataObject.UserRegClasses> call = RestClient.get().getEventClasses(event.getID());
 
-        call.G(new mi.d_2<RaceClasses>() {
+        call.enqueue(new Callback<DataObject.UserRegClasses>() {
             @Override
-            public void a(b_2<RaceClasses> call, s_2<RaceClasses> response) {
-                RaceClasses raceClasses = response.a();
+            public void onResponse(Call<DataObject.UserRegClasses> call, Response<DataObject.UserRegClasses> response) {
+                DataObject.UserRegClasses raceClasses = response.body();
 
                 if (raceClasses != null) {
                     if (raceClasses.getStatus() == 1) {
                         eventClassList = raceClasses.getClasses();
 
-                        RaceClasses select = new RaceClasses();
-                        select.setID(0);
+                        RaceClass select = new RaceClass();
+                        select.setID(0L);
                         select.setName(getString(R.string.choose_class));
                         eventClassList.add(0, select);
 
@@ -190,7 +192,7 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
             }
 
             @Override
-            public void b(b_2<RaceClasses> call, Throwable t) {
+            public void onFailure(Call<DataObject.UserRegClasses> call, Throwable t) {
                 Toast.makeText(RegistrationActivity.this, R.string.getting_classes_failed, Toast.LENGTH_SHORT).show();
                 getEventClasses();
             }
@@ -203,8 +205,8 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
         return (networkInfo != null && networkInfo.isConnectedOrConnecting());
     }
 
-    public void makeDropdown(List<RaceClasses> eventClassList) {
-        ArrayAdapter<RaceClasses> raceAdapter = new ArrayAdapter<>(this, R.layout.simple_spinner_item, eventClassList);
+    public void makeDropdown(List<RaceClass> eventClassList) {
+        ArrayAdapter<RaceClass> raceAdapter = new ArrayAdapter<>(this, R.layout.simple_spinner_item, eventClassList);
         raceAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_dark);
         if (eventClassList.size() == 2) {
             selectClass.setSelection(1);
@@ -212,7 +214,7 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
         selectClass.setAdapter(raceAdapter);
         selectClass.setOnItemSelectedListener(this);
         if (eventClassList.size() == 2) {
-            selectedClassID = eventClassList.get(1).getID();
+            selectedClassID = eventClassList.get(1).getID().intValue();
             selectClass.setVisibility(View.GONE);
         } else {
             selectClass.setVisibility(View.VISIBLE);
@@ -222,14 +224,22 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.loginBtn:
+            case R.id.loginBtn:
                 Utility.hideKeyboard(this, InputMethodManager.HIDE_NOT_ALWAYS);
-                Intent loginView = new Intent(this, MainLoginActivity.class);
+                Intent loginView = new Intent(this, LoginActivity.class);
                 loginView.putExtra("EVENT_URL", event.getUrl());
                 loginView.putExtra("EVENT_ID", event.getID());
+                // LoginActivity reads the event as DataObject.EventData JSON
+                DataObject.EventData loginEvent = new DataObject.EventData();
+                loginEvent.setId(event.getID());
+                loginEvent.setUrl(event.getUrl());
+                loginEvent.setName(event.getName());
+                loginEvent.setRegistrationType(event.getRegType());
+                if (notRequiredEmailActive) loginEvent.setAdminEmail(event.getNotRequiredEmail());
+                loginView.putExtra("event", new Gson().toJson(loginEvent));
                 startActivity(loginView);
                 break;
-            case R.id_2.regBtn:
+            case R.id.regBtn:
                 Utility.hideKeyboard(this, InputMethodManager.HIDE_NOT_ALWAYS);
                 if (checkRegisteredValues()) {
                     if (isOnline()) {
@@ -247,13 +257,13 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration);
 
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.l();
+            actionBar.hide();
         }
 
-        mainLayout = (ConstraintLayout) findViewById(R.id_2.mainLayout);
-        progressBar = (ProgressBar) findViewById(R.id_2.progressBar);
+        mainLayout = (ConstraintLayout) findViewById(R.id.mainLayout);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
 
         // Getting preference file
@@ -273,9 +283,9 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
         Intent in = getIntent();
         if (in.hasExtra("event")) {
             // RACE
-            e_2 gson = new e_2();
+            Gson gson = new Gson();
             String gsonData = in.getStringExtra("event");
-            event = gson.i(gsonData, Races.class);
+            event = gson.fromJson(gsonData, Races.class);
         }
 
         // VALIDATE EVENT
@@ -289,19 +299,19 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
         }
 
         // ERROR TEXT
-        errorText = (TextView) findViewById(R.id_2.errorText);
+        errorText = (TextView) findViewById(R.id.errorText);
         Animation pulse = AnimationUtils.loadAnimation(this, R.anim.pulse);
         errorText.startAnimation(pulse);
 
 
         // LOGIN BUTTON
-        loginBtn = (Button) findViewById(R.id_2.loginBtn);
+        loginBtn = (Button) findViewById(R.id.loginBtn);
         loginBtn.setOnClickListener(this);
-        regBtn = (Button) findViewById(R.id_2.regBtn);
+        regBtn = (Button) findViewById(R.id.regBtn);
         regBtn.setOnClickListener(this);
 
         // LAYOUT COMPONENTS
-        nameInput = (EditText) findViewById(R.id_2.nameEdit);
+        nameInput = (EditText) findViewById(R.id.nameEdit);
 
         // Hide the login button once a name has been entered
         nameInput.setOnFocusChangeListener((v, hasFocus) -> {
@@ -314,7 +324,7 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
             }
         });
 
-        emailInput = (EditText) findViewById(R.id_2.emailEdit);
+        emailInput = (EditText) findViewById(R.id.emailEdit);
         String notRequiredEmail = event.getNotRequiredEmail();
         if (notRequiredEmail != null && !notRequiredEmail.isEmpty()) {
             emailInput.setText(notRequiredEmail);
@@ -326,11 +336,11 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
                 emailInput.setText(currentLoginEmail);
             }
         }
-        customInfoInput = (EditText) findViewById(R.id_2.customInfoInput);
+        customInfoInput = (EditText) findViewById(R.id.customInfoInput);
         customInfoInput.setVisibility(event.showRegExtraField() ? View.VISIBLE : View.GONE);
 
 
-        regPwInput = (EditText) findViewById(R.id_2.regPwInput);
+        regPwInput = (EditText) findViewById(R.id.regPwInput);
         if (event.getRegPw() == null || event.getRegPw().isEmpty() || event.getRegType() != 1) {
             regPwInput.setVisibility(View.GONE);
         } else {
@@ -338,16 +348,16 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
         }
 
         // EVENT DETAILS
-        TextView header = (TextView) findViewById(R.id_2.headerText);
+        TextView header = (TextView) findViewById(R.id.headerText);
         header.setText(R.string.registration);
-        ConstraintLayout group = (ConstraintLayout) findViewById(R.id_2.infoLayout);
-        View line = (View) findViewById(R.id_2.horizontalView);
+        ConstraintLayout group = (ConstraintLayout) findViewById(R.id.infoLayout);
+        View line = (View) findViewById(R.id.horizontalView);
 
-        if (event.getName() != null && !event.getName().isEmpty() && Utility.isRealEmpty(event.getDescr())) {
-            TextView infoHeaderTextField = (TextView) findViewById(R.id_2.infoHeader);
+        if (event.getName() != null && !event.getName().isEmpty() && !Utility.isRealEmpty(event.getDescr())) {
+            TextView infoHeaderTextField = (TextView) findViewById(R.id.infoHeader);
             infoHeaderTextField.setText(Utility.fromHtml("<b>" + event.getName() + "</b>"));
 
-            TextView descrTextField = (TextView) findViewById(R.id_2.infoDesc);
+            TextView descrTextField = (TextView) findViewById(R.id.infoDesc);
             descrTextField.setText(Utility.fromHtml(event.getDescr().replaceAll("<img.+?>", "")));
 
             descrTextField.setMovementMethod(LinkMovementMethod.getInstance());
@@ -357,7 +367,7 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
         }
 
         // BACK BUTTON
-        ImageButton backBtn = (ImageButton) findViewById(R.id_2.backBtn);
+        ImageButton backBtn = (ImageButton) findViewById(R.id.backBtn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
@@ -366,7 +376,7 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
 
         // CLASS
         // Spinner element
-        selectClass = (Spinner) findViewById(R.id_2.selectClass);
+        selectClass = (Spinner) findViewById(R.id.selectClass);
 
         // Loading spinner data from the server
         getEventClasses();
@@ -389,11 +399,11 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
 
         String locale = Locale.getDefault().toString();
         int appID = 996;
-        b_2<User> call = RestClient.get().newAppUser(username, email, customInfo, uniqueID, eventUrl, selectedClassID, phoneInfo, appID, locale);
-        call.G(new mi.d_2<User>() {
+        Call<User> call = RestClient.get().newAppUser(username, email, 0, customInfo, "", uniqueID, eventUrl, selectedClassID, phoneInfo, appID, locale);
+        call.enqueue(new Callback<User>() {
             @Override
-            public void a(b_2<User> call, s_2<User> response) {
-                User user = response.a();
+            public void onResponse(Call<User> call, Response<User> response) {
+                User user = response.body();
                 if (user == null) {
                     Toast.makeText(RegistrationActivity.this, R.string.problem_login, Toast.LENGTH_LONG).show();
                 } else {
@@ -410,8 +420,8 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
                         if (user.getMsg() != null && !user.getMsg().isEmpty()) {
 
 
-                            Snackbar.c0(mainLayout, Utility.fromHtml(user.getMsg()), Snackbar.LENGTH_INDEFINITE).e0("OK", view -> {
-                            }).P();
+                            Snackbar.make(mainLayout, Utility.fromHtml(user.getMsg()), Snackbar.LENGTH_INDEFINITE).setAction("OK", view -> {
+                            }).show();
                         }
                     }
                 }
@@ -419,7 +429,7 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
             }
 
             @Override
-            public void b(b_2<User> call, Throwable t) {
+            public void onFailure(Call<User> call, Throwable t) {
                 Toast.makeText(RegistrationActivity.this, R.string.something_wrong_again, Toast.LENGTH_LONG).show();
                 progressBar.setVisibility(View.INVISIBLE);
             }
@@ -428,7 +438,7 @@ public class RegistrationActivity extends androidx.appcompat.app.d_2 implements 
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        selectedClassID = eventClassList.get(position).getID();
+        selectedClassID = eventClassList.get(position).getID().intValue();
     }
 
     @Override

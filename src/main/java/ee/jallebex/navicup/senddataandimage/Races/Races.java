@@ -57,6 +57,7 @@ public class Races {
     private List<DataObject.Companion> companions;
     private boolean alwaysActive;
     private String regPw;
+    private String subName;
     private String gameEndText;
 
     private String manual_detection_default_type;
@@ -444,5 +445,10 @@ public class Races {
 
     public List<DataObject.Companion> getCompanions() {
         return companions;
+    }
+
+    /** The event's second name line; "" when it has none (EventPasswordActivity's info header). */
+    public String getSubName() {
+        return subName == null ? "" : subName;
     }
 }

@@ -371,4 +371,14 @@ public class User {
     public void setGalleryBtnStatus(int galleryBtnStatus) { this.galleryBtnStatus = galleryBtnStatus; }
     public void setShowRecordPath(int show_record_path) { this.show_record_path = show_record_path; }
     public void setHighLightSugWpIcon(int highlight_sug_wp_icon) { this.highlight_sug_wp_icon = highlight_sug_wp_icon; }
+
+    // also stored by the older login screens (EventPasswordActivity, RegistrationActivity)
+    private int count_pictures;
+    private int splits;
+    private String ad_url;
+    private String ad_link;
+    public int getPictureCount() { return count_pictures; }
+    public int getHasSplits() { return splits; }
+    public String getAdUrl() { return ad_url; }
+    public String getAdLink() { return ad_link; }
 }

@@ -268,6 +268,11 @@ public interface APIService {
     @POST("classes.php")
     Call<DataObject.UserRegClasses> getEventClasses(@Field("eventID") int eventID);
 
+    /** The event's registration password check (EventPasswordActivity). */
+    @FormUrlEncoded
+    @POST("check-event-pw.php")
+    Call<ResultsFromServer> checkEventPw(@Field("eventID") int eventID, @Field("regPw") String regPw);
+
     @FormUrlEncoded
     @POST("payment-third-party-code.php")
     Call<ResultsFromServer> checkThirdPartyCode(@Field("eventID") int eventID,

@@ -1,5 +1,8 @@
 package ee.jallebex.navicup.senddataandimage.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -54,7 +57,10 @@ public class RestClient {
         }
         OkHttpClient okHttpClient = clientBuilder.build();
 
+        // Callbacks run on the main thread, as Retrofit does on a device; off a device (the start
+        // and the tests under Robolectric) it would run them on OkHttp's threads.
         Retrofit.Builder builder = new Retrofit.Builder()
+                .callbackExecutor(runnable -> new Handler(Looper.getMainLooper()).post(runnable))
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient);
