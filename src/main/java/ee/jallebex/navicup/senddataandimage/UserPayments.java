@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import e5.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import ee.jallebex.navicup.senddataandimage.Custom.UserPaymentsAdapter;
 import ee.jallebex.navicup.senddataandimage.Custom.Utility;
@@ -60,11 +60,11 @@ public class UserPayments extends AppCompatActivity {
      * and the ticket id.
      */
     public void askEmailForInvoice(String type, int id){
-        b_2 mBuilder = new b_2(UserPayments.this, R.style.AppCompatAlertDialogStyle);
+        MaterialAlertDialogBuilder mBuilder = new MaterialAlertDialogBuilder(UserPayments.this, R.style.AppCompatAlertDialogStyle);
         View mView = LayoutInflater.from(this).inflate(R.layout.alert_input, null);
         TextView tvTitle = mView.findViewById(R.id.company_region_title);
         tvTitle.setText(R.string.pleaseAddEmail);
-        mBuilder.e(mView);
+        mBuilder.setCustomTitle(mView);
 
         final EditText emailInput = new EditText(this);
         emailInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
@@ -77,9 +77,9 @@ public class UserPayments extends AppCompatActivity {
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(emailInput, params);
-        mBuilder.N(linearLayout);
+        mBuilder.setView(linearLayout);
 
-        mBuilder.m(R.string.sendInvoice, (dialogInterface, i) -> {
+        mBuilder.setPositiveButton(R.string.sendInvoice, (dialogInterface, i) -> {
             final String inputText = emailInput.getText().toString();
             // An empty or invalid email only shows a toast, and no request is sent.
             if(!inputText.isEmpty() && UtilsKt.isValidEmail(inputText)){
@@ -105,10 +105,10 @@ public class UserPayments extends AppCompatActivity {
             }
         });
 
-        mBuilder.i(R.string.cancel, (dialogInterface, i) -> {
+        mBuilder.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
             // cancelled
         });
-        mBuilder.t();
+        mBuilder.show();
 
         // open keyboard
         new Handler(Looper.getMainLooper()).postDelayed(()->{
@@ -124,7 +124,7 @@ public class UserPayments extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.l();
+            actionBar.hide();
         }
         setContentView(R.layout.activity_user_payments);
 

@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import ee.jallebex.navicup.senddataandimage.Custom.Utility;
 import ee.jallebex.navicup.senddataandimage.Custom.UtilsKt;
@@ -58,7 +58,7 @@ public class FirstTicketSelect extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.l();
+            actionBar.hide();
         }
         setContentView(R.layout.map_ticket_first_selection);
         List<DataObject.MapTicket> selectionList = null;
@@ -257,7 +257,7 @@ public class FirstTicketSelect extends AppCompatActivity {
 
 
     private void showEventPasswordDialog(){
-        DialogBuilder builder = new DialogBuilder(FirstTicketSelect.this, R.style.InfoAlertDialogTheme);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(FirstTicketSelect.this, R.style.InfoAlertDialogTheme);
         LayoutInflater inflater = getLayoutInflater();
         View customview = inflater.inflate(R.layout.custom_dialog_logo, null);
 

@@ -90,7 +90,7 @@ public class PaymentObjectActivity extends androidx.appcompat.app.AppCompatActiv
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.l();
+            supportActionBar.hide();
         }
 
         Intent intent = getIntent();

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.PaymentObject;
 
-import payment.PaymentClient;
-import payment.PaymentSetup;
+import com.stripe.android.PaymentConfiguration;
+import com.stripe.android.Stripe;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,7 +39,7 @@ import java.util.Objects;
 public class PaymentObjectCheckout extends androidx.appcompat.app.AppCompatActivity {
 
     private String stripePaymentSecret;
-    private PaymentClient stripeObj;
+    private Stripe stripeObj;
     PaymentObject paymentObject;
     int appMainColor = 0;
 
@@ -101,7 +101,7 @@ public class PaymentObjectCheckout extends androidx.appcompat.app.AppCompatActiv
         }
 
 
-        PaymentSetup.init(getApplicationContext(), "YOUR_STRIPE_PUBLISHABLE_KEY");
+        PaymentConfiguration.init(getApplicationContext(), "YOUR_STRIPE_PUBLISHABLE_KEY");
 
         CardMultilineWidget mCardInputWidget = findViewById(R.id.cardInputWidget);
         // When the card widget takes focus, the keyboard is forced visible.
@@ -109,7 +109,7 @@ public class PaymentObjectCheckout extends androidx.appcompat.app.AppCompatActiv
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
 
-        TextInputLayout cardNumberInput = mCardInputWidget.findViewById(R.id.cc_number_input_layout);
+        TextInputLayout cardNumberInput = mCardInputWidget.findViewById(R.id.tl_card_number);
         EditText cardNumberEditText = cardNumberInput.getEditText();
         if (cardNumberEditText != null) {
             cardNumberEditText.addTextChangedListener(new TextWatcher() {
@@ -148,11 +148,11 @@ public class PaymentObjectCheckout extends androidx.appcompat.app.AppCompatActiv
             PaymentMethodCreateParams params = mCardInputWidget.getPaymentMethodCreateParams();
             if (params != null) {
                 ConfirmPaymentIntentParams confirmParams = ConfirmPaymentIntentParams
-                        .c(params, stripePaymentSecret);
+                        .createWithPaymentMethodCreateParams(params, stripePaymentSecret);
 
                 // Each press creates a new client, and onActivityResult forwards results to the
                 // latest one.
-                stripeObj = new PaymentClient(this, "YOUR_STRIPE_PUBLISHABLE_KEY");
+                stripeObj = new Stripe(this, "YOUR_STRIPE_PUBLISHABLE_KEY");
                 stripeObj.confirmPayment(this, confirmParams);
             }
 
@@ -170,12 +170,12 @@ public class PaymentObjectCheckout extends androidx.appcompat.app.AppCompatActiv
     }
 
     private final class PaymentResultListener
-            implements payment.ResultCallback {
+            implements com.stripe.android.ApiResultCallback {
         private final WeakReference checkoutRef;
 
         @Override
-        public void onSuccess(core.ResultModel result) {
-            handleIntentResult((payment.IntentResult) result);
+        public void onSuccess(com.stripe.android.model.StripeModel result) {
+            handleIntentResult((com.stripe.android.PaymentIntentResult) result);
         }
 
         PaymentResultListener(PaymentObjectCheckout activity) {
@@ -183,14 +183,14 @@ public class PaymentObjectCheckout extends androidx.appcompat.app.AppCompatActiv
             this.checkoutRef = new WeakReference(activity);
         }
 
-        public void handleIntentResult(payment.IntentResult result) {
+        public void handleIntentResult(com.stripe.android.PaymentIntentResult result) {
 
             // The activity may be gone by the time the result arrives, and then nothing is shown.
             PaymentObjectCheckout activity = (PaymentObjectCheckout) checkoutRef.get();
             if (activity == null) return;
 
             PaymentIntent paymentIntent = result.getIntent();
-            StripeIntent.Status status = paymentIntent.k();
+            StripeIntent.Status status = paymentIntent.getStatus();
             // Only Succeeded opens the success screen and RequiresPaymentMethod shows a failure
             // dialog. Any other status does nothing.
             if (status == StripeIntent.Status.Succeeded) {
@@ -201,9 +201,9 @@ public class PaymentObjectCheckout extends androidx.appcompat.app.AppCompatActiv
                 startActivity(intent);
 
             } else if (status == StripeIntent.Status.RequiresPaymentMethod) {
-                new dialog.ThemedDialogBuilder(activity, 2132017485)
+                new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 2132017485)
                         .setTitle("Payment failed")
-                        .setMessage(Objects.requireNonNull(paymentIntent.g()).c())
+                        .setMessage(Objects.requireNonNull(paymentIntent.getLastPaymentError()).getMessage())
                         .setNegativeButton("CANCEL", PaymentObjectCheckout.PaymentResultListener::dismissPaymentDialog)
                         .show();
             }
@@ -219,7 +219,7 @@ public class PaymentObjectCheckout extends androidx.appcompat.app.AppCompatActiv
             }
 
             // The dialog shows the raw exception text.
-            new dialog.ThemedDialogBuilder(activity, 2132017485)
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 2132017485)
                     .setTitle("Error")
                     .setMessage(e.toString())
                     .setNegativeButton("CANCEL", PaymentObjectCheckout.PaymentResultListener::dismissErrorDialog)

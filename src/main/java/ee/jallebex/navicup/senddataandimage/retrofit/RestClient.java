@@ -1,5 +1,8 @@
 package ee.jallebex.navicup.senddataandimage.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -57,7 +60,10 @@ public class RestClient {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(okHttpClient);
+                .client(okHttpClient)
+                // answers on the main thread, as Retrofit does by itself on a device; on a JVM
+                // (Robolectric) it would otherwise answer on OkHttp's threads
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
 
         Retrofit retrofit = builder.build();
 
