@@ -193,7 +193,7 @@ public class CameraActivity extends AppCompatActivity {
             Glide.with(getApplicationContext())
                     .load(companionImageUrl)
                     .override(230, SIZE_ORIGINAL)
-                    .c()
+                    .centerInside()
                     .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -211,8 +211,8 @@ public class CameraActivity extends AppCompatActivity {
             // A fresh view is inflated on each tap, so the checkboxes take their state from the
             // current flags.
             View v = LayoutInflater.from(CameraActivity.this).inflate(R.layout.popup_camera_settings, null);
-            final MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this, com.google.android.material.R.style.MaterialAlertDialog_Material3)
-                    .N(v);
+            final MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this, com.google.android.material.R.style.MaterialAlertDialog_MaterialComponents)
+                    .setView(v);
             CheckBox pointNameCheckBox = v.findViewById(R.id.cbPointName);
             pointNameCheckBox.setOnCheckedChangeListener(null); // Remove previous listener
             pointNameCheckBox.setChecked(settingsPointName); // Set initial state
@@ -253,7 +253,7 @@ public class CameraActivity extends AppCompatActivity {
                 clearCameraScreen("settings");
             });
 
-            AlertDialog companionDialog = alertDialogBuilder.a();
+            AlertDialog companionDialog = alertDialogBuilder.create();
             companionDialog.show();
         });
 
@@ -263,7 +263,7 @@ public class CameraActivity extends AppCompatActivity {
         filterView = findViewById(R.id.filterView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CameraActivity.this, LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.O2(true);
+        linearLayoutManager.setStackFromEnd(true);
         filterOptions = findViewById(R.id.rvFilterOptions);
         filterOptions.setLayoutManager(linearLayoutManager);
         filterOptions.setVisibility(GONE);
@@ -310,24 +310,24 @@ public class CameraActivity extends AppCompatActivity {
 
     private void adjustAspectRatioBasedOnOrientation() {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.g(cameraLayout);
+        constraintSet.clone(cameraLayout);
 
         // Only LANDSCAPE and PORTRAIT set a ratio. Any other orientation value goes straight to
         // the final apply.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Set the aspect ratio and constraints for landscape
-            constraintSet.x(R.id.cameraPreview, "16:9");
-            constraintSet.l(R.id.cameraPreview, ConstraintSet.MATCH_CONSTRAINT);
-            constraintSet.k(R.id.cameraPreview, ViewGroup.LayoutParams.MATCH_PARENT);
-            constraintSet.h(R.id.cameraPreview, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+            constraintSet.setDimensionRatio(R.id.cameraPreview, "16:9");
+            constraintSet.constrainWidth(R.id.cameraPreview, ConstraintSet.MATCH_CONSTRAINT);
+            constraintSet.constrainHeight(R.id.cameraPreview, ViewGroup.LayoutParams.MATCH_PARENT);
+            constraintSet.connect(R.id.cameraPreview, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Set the aspect ratio and constraints for portrait
-            constraintSet.x(R.id.cameraPreview, "9:16");
-            constraintSet.l(R.id.cameraPreview, ViewGroup.LayoutParams.MATCH_PARENT);
-            constraintSet.k(R.id.cameraPreview, ConstraintSet.MATCH_CONSTRAINT);
-            constraintSet.e(R.id.cameraPreview, ConstraintSet.END);
+            constraintSet.setDimensionRatio(R.id.cameraPreview, "9:16");
+            constraintSet.constrainWidth(R.id.cameraPreview, ViewGroup.LayoutParams.MATCH_PARENT);
+            constraintSet.constrainHeight(R.id.cameraPreview, ConstraintSet.MATCH_CONSTRAINT);
+            constraintSet.clear(R.id.cameraPreview, ConstraintSet.END);
         }
-        constraintSet.c(cameraLayout);
+        constraintSet.applyTo(cameraLayout);
     }
 
     /**
@@ -399,26 +399,26 @@ public class CameraActivity extends AppCompatActivity {
 
         cameraProviderFuture.addListener(() -> {
             try {
-                CameraSelector cameraSelector = new CameraSelector.Builder().b(cameraLensFacing).a();
+                CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(cameraLensFacing).build();
 
-                Preview preview = new Preview.Builder().e();
-                preview.j0(cameraPreview.getSurfaceProvider());
+                Preview preview = new Preview.Builder().build();
+                preview.setSurfaceProvider(cameraPreview.getSurfaceProvider());
 
                 ResolutionSelector resolutionSelector = new ResolutionSelector.Builder()
-                        .d(new AspectRatioStrategy(1, 1))
-                        .a();
+                        .setAspectRatioStrategy(new AspectRatioStrategy(1, 1))
+                        .build();
                 ImageCapture imageCapture = new ImageCapture.Builder()
-                        .h(1)
-                        .m(resolutionSelector)
-                        .e();
+                        .setCaptureMode(1)
+                        .setResolutionSelector(resolutionSelector)
+                        .build();
                 ImageAnalysis imageAnalysis = new ImageAnalysis.Builder()
-                        .e();
+                        .build();
 
                 // If this throws, camera is set to null. startFunctions and onDestroy both check
                 // for null.
                 ProcessCameraProvider cameraProvider = cameraProviderFuture.get();
-                cameraProvider.z();
-                camera = cameraProvider.n(this, cameraSelector, preview, imageCapture, imageAnalysis);
+                cameraProvider.unbindAll();
+                camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture, imageAnalysis);
 
                 startFunctions();
 
@@ -439,8 +439,8 @@ public class CameraActivity extends AppCompatActivity {
                             rotation = Surface.ROTATION_0;
                         }
 
-                        imageAnalysis.k0(rotation);
-                        imageCapture.B0(rotation);
+                        imageAnalysis.setTargetRotation(rotation);
+                        imageCapture.setTargetRotation(rotation);
                     }
                 };
                 orientationEventListener.enable();
@@ -450,9 +450,9 @@ public class CameraActivity extends AppCompatActivity {
                     // The name comes from a timestamp with one-second resolution, so two captures
                     // in the same second resolve to the same path.
                     File imageFile = getImageFile();
-                    ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(imageFile).a();
+                    ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(imageFile).build();
 
-                    imageCapture.D0(outputFileOptions, cameraExecutor, new ImageCapture.OnImageSavedCallback() {
+                    imageCapture.takePicture(outputFileOptions, cameraExecutor, new ImageCapture.OnImageSavedCallback() {
                         @Override
                         public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
                             // commit() writes synchronously, so the path is stored before
@@ -492,23 +492,23 @@ public class CameraActivity extends AppCompatActivity {
             catch (ExecutionException | InterruptedException e) {
                 camera = null;
             }
-        }, ContextCompat.h(this));
+        }, ContextCompat.getMainExecutor(this));
     }
 
     public void startFunctions() {
         // Does nothing until a camera is bound.
         if(camera == null) return;
 
-        CameraInfo cameraInfo = camera.b();
-        if (cameraInfo.j()) {
+        CameraInfo cameraInfo = camera.getCameraInfo();
+        if (cameraInfo.hasFlashUnit()) {
             flashTglBtn.setVisibility(VISIBLE);
 
             flashTglBtn.setOnClickListener(view -> {
                 // State is read at tap time. The icon reflects the old state: if the torch was on,
                 // the off icon is shown.
-                boolean torchEnabled = cameraInfo.c().f() == TorchState.ON;
+                boolean torchEnabled = cameraInfo.getTorchState().getValue() == TorchState.ON;
 
-                camera.a().f(!torchEnabled);
+                camera.getCameraControl().enableTorch(!torchEnabled);
 
                 flashTglBtn.setImageResource(torchEnabled ? R.drawable.ic_baseline_flash_light_off_24 : R.drawable.ic_baseline_flash_light_on_24);
             });
@@ -613,6 +613,6 @@ public class CameraActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The same call the flash button uses, passed false.
-        if(camera != null) camera.a().f(false);
+        if(camera != null) camera.getCameraControl().enableTorch(false);
     }
 }

@@ -38,7 +38,8 @@ import androidx.core.content.FileProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -178,10 +179,10 @@ public class ConfirmActivity extends AppCompatActivity {
                 .load(imagePath)
                 .apply(new RequestOptions()
                         .override(1920, 1080)
-                        .i(o_2.b))
-                .g(m3.a_2.b)
-                .i0(true)
-                .E0(new RequestListener<Drawable>() {
+                        .downsample(DownsampleStrategy.AT_MOST))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         showError("Failed to load image, please try again!");

@@ -15,7 +15,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import za.I;
+import kotlin.Unit;
 
 /**
  * Retrofit callback for the filter list. It fills the list it is given and sets up the adapter,
@@ -91,7 +91,7 @@ class FilterCallback implements Callback<CameraFilterData> {
     /**
      * Always returns null; the value is not used.
      */
-    private I applyFilter(CameraFilter filter) {
+    private Unit applyFilter(CameraFilter filter) {
         CameraActivity.applyFilterToActivity(activity, filter);
         return null;
     }

@@ -102,8 +102,8 @@ public class RentalCameraActivity extends AppCompatActivity {
                 preview.setSurfaceProvider(cameraPreview.getSurfaceProvider());
 
                 ImageCapture imageCapture = new ImageCapture.Builder()
-                        .h(1)
-                        .k(DEFAULT_MAX_RESOLUTION)
+                        .setCaptureMode(1)
+                        .setMaxResolution(DEFAULT_MAX_RESOLUTION)
                         .build();
 
                 ImageAnalysis imageAnalysis = new ImageAnalysis.Builder()

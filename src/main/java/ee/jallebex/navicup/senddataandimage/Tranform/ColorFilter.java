@@ -1,6 +1,6 @@
 package ee.jallebex.navicup.senddataandimage.Tranform;
 
-import G7.d_2;
+import com.squareup.picasso.Transformation;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
-public class ColorFilter implements d_2 {
+public class ColorFilter implements Transformation {
     private final int mColor;
 
     public ColorFilter(int color) {

@@ -1,13 +1,13 @@
 package ee.jallebex.navicup.senddataandimage.Tranform;
 
-import G7.d_2;
+import com.squareup.picasso.Transformation;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 
-public class OverlayWithBitmap implements d_2 {
+public class OverlayWithBitmap implements Transformation {
     private final Context mContext;
     private final int mDrawableId;
 

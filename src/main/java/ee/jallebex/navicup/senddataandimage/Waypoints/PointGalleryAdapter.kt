@@ -1,6 +1,5 @@
 package ee.jallebex.navicup.senddataandimage.Waypoints
 
-import C3.h_2
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,20 +14,22 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import ee.jallebex.navicup.senddataandimage.Custom.Utility
 import ee.jallebex.navicup.senddataandimage.Custom.UtilsKt
 import ee.jallebex.navicup.senddataandimage.R
 import ee.jallebex.navicup.senddataandimage.retrofit.DataObject
-import k3.a_2
 
 /**
  * Shows one of three page kinds, chosen by each picture's type: "cover-image", "last-page", or any
  * other value as a nearby picture. The list is only read by index here.
  */
 class PointGalleryAdapter (private val pictures: List<DataObject.PointNearbyPictures>) :
-    RecyclerView.h_2<PointGalleryAdapter.ViewHolder?>() {
+    RecyclerView.Adapter<PointGalleryAdapter.ViewHolder?>() {
     private var onTakeImgBtnClickListener: OnTakeImgBtnClickListener? = null
 
     /**
@@ -85,12 +86,12 @@ class PointGalleryAdapter (private val pictures: List<DataObject.PointNearbyPict
             holder.lastPageLayout.visibility = View.GONE
             holder.nearbyPicsLayout.visibility = View.GONE
             val context = holder.itemView.context
-            b_2.t(context).i(picture.picUrl)
-                .E0(object : B3.e_2<Drawable> {
+            Glide.with(context).load(picture.picUrl)
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: h_2<Drawable>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return true
@@ -99,8 +100,8 @@ class PointGalleryAdapter (private val pictures: List<DataObject.PointNearbyPict
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
-                        target: h_2<Drawable>?,
-                        dataSource: a_2,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The view gets the drawable here. A zoomed copy goes behind it as
@@ -113,7 +114,7 @@ class PointGalleryAdapter (private val pictures: List<DataObject.PointNearbyPict
                         return true
                     }
                 })
-                .C0(holder.coverImageView)
+                .into(holder.coverImageView)
             // Empty means there is no credit, and only then is the credit line hidden.
             var asteriskUrl = ""
             // Author and link give a linked credit, author alone gives plain text, and link alone
@@ -144,7 +145,7 @@ class PointGalleryAdapter (private val pictures: List<DataObject.PointNearbyPict
             val companion = picture.companion
             if (companion != null) {
                 val context = holder.itemView.context
-                b_2.t(context).i(companion.imageUrl).Y(210, Int.MIN_VALUE).c().C0(
+                Glide.with(context).load(companion.imageUrl).override(210, Int.MIN_VALUE).centerInside().into(
                     holder.companionImage
                 )
                 holder.companionText.text = UtilsKt.fromHtml(picture.text)
@@ -172,11 +173,11 @@ class PointGalleryAdapter (private val pictures: List<DataObject.PointNearbyPict
             holder.lastPageLayout.visibility = View.GONE
             holder.nearbyPicsLayout.visibility = View.VISIBLE
             val context = holder.itemView.context
-            b_2.t(context).i(picture.picUrl).E0(object : B3.e_2<Drawable> {
+            Glide.with(context).load(picture.picUrl).listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: h_2<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return true
@@ -185,8 +186,8 @@ class PointGalleryAdapter (private val pictures: List<DataObject.PointNearbyPict
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: h_2<Drawable>?,
-                    dataSource: a_2,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     holder.nearbyImageView.setImageDrawable(resource)
@@ -199,7 +200,7 @@ class PointGalleryAdapter (private val pictures: List<DataObject.PointNearbyPict
                     return true
                 }
             })
-                .C0(holder.nearbyImageView)
+                .into(holder.nearbyImageView)
             val asteriskUrl: String
             // A zero or negative distance adds no suffix. A distance of 150 gives the added text
             // followed by " (150m)".
@@ -223,7 +224,7 @@ class PointGalleryAdapter (private val pictures: List<DataObject.PointNearbyPict
      * ids.
      */
     class ViewHolder(itemView: View) :
-        RecyclerView.G_2(itemView) {
+        RecyclerView.ViewHolder(itemView) {
         val coverImageLayout: RelativeLayout = itemView.findViewById(R.id.cover_image_layout)
         val coverImageView: ImageView = itemView.findViewById(R.id.cover_image_view)
         val copyrightText: TextView = itemView.findViewById(R.id.copyright_text)
