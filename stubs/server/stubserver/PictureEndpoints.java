@@ -18,8 +18,8 @@ final class PictureEndpoints {
             for (JsonElement e : server.filter("cameraFilters", "eventID", req.getInt("eventID"))) {
                 JsonObject filter = new JsonObject();
                 filter.add("name", e.getAsJsonObject().get("name"));
-                filter.add("imgUrl", e.getAsJsonObject().get("imgUrl"));
-                filter.add("horizontalImgUrl", e.getAsJsonObject().get("horizontalImgUrl"));
+                filter.addProperty("imgUrl", address(e.getAsJsonObject().get("imgUrl").getAsString()));
+                filter.addProperty("horizontalImgUrl", address(e.getAsJsonObject().get("horizontalImgUrl").getAsString()));
                 filters.add(filter);
             }
             JsonObject answer = StubServer.result("success", "");
@@ -31,7 +31,7 @@ final class PictureEndpoints {
         server.on("gallery.php", req -> {
             JsonArray images = new JsonArray();
             for (JsonElement e : server.filter("galleryImages", "eventID", req.getInt("eventID"))) {
-                images.add(e.getAsJsonObject().get("url"));
+                images.add(address(e.getAsJsonObject().get("url").getAsString()));
             }
             JsonObject answer = StubServer.result(images.size() > 0 ? 1 : 0, images.size() > 0 ? "OK" : "No pictures in this event yet");
             answer.add("images", images);
@@ -78,6 +78,11 @@ final class PictureEndpoints {
             boolean sent = picture(server, user, req.getInt("pointID"), req.get("timestamp")) != null;
             return StubServer.result(sent ? "success" : "not-sent", sent ? "Picture received" : "Picture not received");
         });
+    }
+
+    /** The data file names images by their path on this host; an empty path stays empty. */
+    private static String address(String path) {
+        return path.isEmpty() ? "" : System.getProperty(StubServer.SERVER_SETTING) + "/" + path;
     }
 
     private static JsonObject user(StubServer server, String username, String password) {

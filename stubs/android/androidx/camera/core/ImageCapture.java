@@ -7,7 +7,6 @@ package androidx.camera.core;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.util.Size;
 
 import androidx.camera.core.resolutionselector.ResolutionSelector;
@@ -59,7 +58,7 @@ public final class ImageCapture extends UseCase {
                 callback.onError(new ImageCaptureException(ERROR_FILE_IO, "Failed to write " + options.file, e));
                 return;
             }
-            callback.onImageSaved(new OutputFileResults(Uri.fromFile(options.file)));
+            callback.onImageSaved(new OutputFileResults());
         });
     }
 
@@ -104,16 +103,8 @@ public final class ImageCapture extends UseCase {
         }
     }
 
+    /** What onImageSaved receives; the callers read the file they named. */
     public static final class OutputFileResults {
-        private final Uri savedUri;
-
-        public OutputFileResults(Uri savedUri) {
-            this.savedUri = savedUri;
-        }
-
-        public Uri getSavedUri() {
-            return savedUri;
-        }
     }
 
     public static final class Builder {

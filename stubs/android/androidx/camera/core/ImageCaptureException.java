@@ -4,15 +4,8 @@
 package androidx.camera.core;
 
 public class ImageCaptureException extends Exception {
-    private final int imageCaptureError;
-
+    /** imageCaptureError: one of ImageCapture's ERROR_ codes. */
     public ImageCaptureException(int imageCaptureError, String message, Throwable cause) {
-        super(message, cause);
-        this.imageCaptureError = imageCaptureError;
-    }
-
-    /** One of ImageCapture's ERROR_ codes. */
-    public int getImageCaptureError() {
-        return imageCaptureError;
+        super(message + " (error " + imageCaptureError + ")", cause);
     }
 }

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -59,6 +60,8 @@ import ee.jallebex.navicup.senddataandimage.Picture.PicturesActivity;
 import ee.jallebex.navicup.senddataandimage.Waypoints.Point;
 import ee.jallebex.navicup.senddataandimage.Waypoints.PointDataSource;
 import ee.jallebex.navicup.senddataandimage.Waypoints.WaypointListActivity;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraPicturesTest {
@@ -186,17 +189,28 @@ public class CameraPicturesTest {
     }
 
     @Test
-    public void filtersOfTheEventComeFromTheServerAndTheBlankOneClearsTheFilter() {
-        CameraActivity camera = openCamera(CameraActivity.class, new Intent(app, CameraActivity.class));
+    public void filtersOfTheEventComeFromTheServerAndExcludeTheOverlays() {
+        CameraActivity camera = openCamera(CameraActivity.class, new Intent(app, CameraActivity.class).putExtra("EVENT_NAME", "Cup"));
         RecyclerView filters = camera.findViewById(R.id.rvFilterOptions);
         AppTestSupport.waitFor(() -> filters.getAdapter() != null);
         // the event's two filters and the blank one; the first is applied at once
         assertEquals(3, filters.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, camera.findViewById(R.id.filterView).getVisibility());
+        View filterView = camera.findViewById(R.id.filterView);
+        assertEquals(View.VISIBLE, filterView.getVisibility());
+
+        // an overlay switched on in the settings drops the filter, and a filter drops the overlays
+        camera.findViewById(R.id.cameraSettingsBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cbEventName).performClick();
+        assertEquals(View.GONE, filterView.getVisibility());
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.bottomEventNameView).getVisibility());
         filters.measure(0, 0);
         filters.layout(0, 0, 200, 1000);
+        filters.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(View.VISIBLE, filterView.getVisibility());
+        assertEquals(View.GONE, camera.findViewById(R.id.bottomEventNameView).getVisibility());
+        // the blank one clears the filter
         filters.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(View.GONE, camera.findViewById(R.id.filterView).getVisibility());
+        assertEquals(View.GONE, filterView.getVisibility());
     }
 
     @Test
@@ -348,7 +362,8 @@ public class CameraPicturesTest {
 
     @Test
     public void galleryShowsTheImagesOfItsExtras() {
-        ArrayList<String> images = new ArrayList<>(List.of("https://service.example/gallery/7/start.jpg", "https://service.example/gallery/7/lake.jpg"));
+        String host = System.getProperty(StubServer.SERVER_SETTING);
+        ArrayList<String> images = new ArrayList<>(List.of(host + "/gallery/7/start.jpg", host + "/gallery/7/lake.jpg"));
         GalleryView gallery = Robolectric.buildActivity(GalleryView.class, new Intent(app, GalleryView.class)
                 .putStringArrayListExtra("images", images).putExtra("appMainColor", Color.BLUE)).setup().get();
         assertEquals(2, ((RecyclerView) gallery.findViewById(R.id.imageGallery)).getAdapter().getItemCount());
