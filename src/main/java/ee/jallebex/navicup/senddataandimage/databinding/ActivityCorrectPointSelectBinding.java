@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the views of one layout. Every field is assigned once, in bind, and none is ever null.
  */
-public final class ActivityCorrectPointSelectBinding implements a_2 {
+public final class ActivityCorrectPointSelectBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button confirmBtn;
@@ -39,16 +39,16 @@ public final class ActivityCorrectPointSelectBinding implements a_2 {
      */
     public static ActivityCorrectPointSelectBinding bind(View view) {
         int id = 2131362068;
-        Button button = (Button) b_2.a(view, 2131362068);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131362068);
         if (button != null) {
             id = 2131362317;
-            TextView textView = (TextView) b_2.a(view, 2131362317);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362317);
             if (textView != null) {
                 id = 2131362882;
-                Button button1 = (Button) b_2.a(view, 2131362882);
+                Button button1 = (Button) ViewBindings.findChildViewById(view, 2131362882);
                 if (button1 != null) {
                     id = 2131363086;
-                    TextView textView1 = (TextView) b_2.a(view, 2131363086);
+                    TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131363086);
                     if (textView1 != null)
                         return new ActivityCorrectPointSelectBinding((ConstraintLayout) view, button, textView, button1, textView1);
                 }

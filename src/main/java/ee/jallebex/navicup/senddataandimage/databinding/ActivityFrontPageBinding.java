@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import ee.jallebex.navicup.senddataandimage.googlemapsfloatingmarkertitles.Float
  * rootView and mainLayout are the same object. Every field is final and non-null once bind
  * returns.
  */
-public final class ActivityFrontPageBinding implements a_2 {
+public final class ActivityFrontPageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button emptyGridLearnMoreBtn;
@@ -148,58 +148,58 @@ public final class ActivityFrontPageBinding implements a_2 {
      */
     public static ActivityFrontPageBinding bind(View view) {
         int id = 2131362183;
-        Button button = (Button) b_2.a(view, 2131362183);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131362183);
         if (button != null) {
             id = 2131362207;
             // Only the presence of the include is checked at this level. Checks on its inner views
             // are left to FrontActiveEventViewBinding.bind.
-            View eventInfoView = b_2.a(view, 2131362207);
+            View eventInfoView = ViewBindings.findChildViewById(view, 2131362207);
             if (eventInfoView != null) {
                 // The nested bind runs before the remaining lookups. Any failure inside the
                 // include surfaces before absent views later in this method are checked.
                 FrontActiveEventViewBinding frontActiveEventViewBinding = FrontActiveEventViewBinding.bind(eventInfoView);
                 id = 2131362208;
-                LinearLayout linearLayout1 = (LinearLayout) b_2.a(view, 2131362208);
+                LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362208);
                 if (linearLayout1 != null) {
                     id = 2131362216;
-                    LinearLayout linearLayout8 = (LinearLayout) b_2.a(view, 2131362216);
+                    LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362216);
                     if (linearLayout8 != null) {
                         id = 2131362217;
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) b_2.a(view, 2131362217);
+                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362217);
                         if (constraintLayout3 != null) {
                             id = 2131362218;
-                            LinearLayout linearLayout7 = (LinearLayout) b_2.a(view, 2131362218);
+                            LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362218);
                             if (linearLayout7 != null) {
                                 id = 2131362219;
-                                RecyclerView recyclerView4 = (RecyclerView) b_2.a(view, 2131362219);
+                                RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(view, 2131362219);
                                 if (recyclerView4 != null) {
                                     id = 2131362220;
-                                    TextView textView6 = (TextView) b_2.a(view, 2131362220);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131362220);
                                     if (textView6 != null) {
                                         id = 2131362270;
-                                        View frontSliderView = b_2.a(view, 2131362270);
+                                        View frontSliderView = ViewBindings.findChildViewById(view, 2131362270);
                                         if (frontSliderView != null) {
                                             // Same pattern as the event info include: this level
                                             // checks presence, and FrontSliderBinding.bind handles
                                             // the include's contents.
                                             FrontSliderBinding frontSliderBinding = FrontSliderBinding.bind(frontSliderView);
                                             id = 2131362300;
-                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(view, 2131362300);
+                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362300);
                                             if (constraintLayout2 != null) {
                                                 id = 2131362422;
-                                                ImageView imageView3 = (ImageView) b_2.a(view, 2131362422);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362422);
                                                 if (imageView3 != null) {
                                                     // loadingMsg is checked after loadingBg even though
                                                     // it is declared first. Failure messages follow this
                                                     // check order, not the field order.
                                                     id = 2131362415;
-                                                    TextView textView5 = (TextView) b_2.a(view, 2131362415);
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362415);
                                                     if (textView5 != null) {
                                                         id = 2131362417;
-                                                        ProgressBar progressBar = (ProgressBar) b_2.a(view, 2131362417);
+                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362417);
                                                         if (progressBar != null) {
                                                             id = 2131362419;
-                                                            Button button2 = (Button) b_2.a(view, 2131362419);
+                                                            Button button2 = (Button) ViewBindings.findChildViewById(view, 2131362419);
                                                             if (button2 != null) {
                                                                 // The root is cast only here, after fourteen lookups
                                                                 // have passed. If the root is not a
@@ -209,62 +209,62 @@ public final class ActivityFrontPageBinding implements a_2 {
                                                                 // mainLayout.
                                                                 ConstraintLayout constraintLayout1 = (ConstraintLayout) view;
                                                                 id = 2131362448;
-                                                                ImageView imageView2 = (ImageView) b_2.a(view, 2131362448);
+                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362448);
                                                                 if (imageView2 != null) {
                                                                     id = 2131362449;
-                                                                    ImageView imageView = (ImageView) b_2.a(view, 2131362449);
+                                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362449);
                                                                     if (imageView != null) {
                                                                         id = 2131362465;
                                                                         // The cast ties the layout to this overlay class.
                                                                         // Declaring a plain view under this ID in the layout
                                                                         // makes the cast throw.
-                                                                        FloatingMarkerTitlesOverlay floatingMarkerTitlesOverlay = (FloatingMarkerTitlesOverlay) b_2.a(view, 2131362465);
+                                                                        FloatingMarkerTitlesOverlay floatingMarkerTitlesOverlay = (FloatingMarkerTitlesOverlay) ViewBindings.findChildViewById(view, 2131362465);
                                                                         if (floatingMarkerTitlesOverlay != null) {
                                                                             id = 2131362464;
-                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, 2131362464);
+                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362464);
                                                                             if (constraintLayout != null) {
                                                                                 id = 2131362467;
-                                                                                TextView textView4 = (TextView) b_2.a(view, 2131362467);
+                                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362467);
                                                                                 if (textView4 != null) {
                                                                                     id = 2131362833;
-                                                                                    TextView textView3 = (TextView) b_2.a(view, 2131362833);
+                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362833);
                                                                                     if (textView3 != null) {
                                                                                         id = 2131362835;
-                                                                                        ImageView imageView1 = (ImageView) b_2.a(view, 2131362835);
+                                                                                        ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(view, 2131362835);
                                                                                         if (imageView1 != null) {
                                                                                             id = 2131362837;
-                                                                                            LinearLayout linearLayout6 = (LinearLayout) b_2.a(view, 2131362837);
+                                                                                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362837);
                                                                                             if (linearLayout6 != null) {
                                                                                                 id = 2131362838;
-                                                                                                ListView listView = (ListView) b_2.a(view, 2131362838);
+                                                                                                ListView listView = (ListView) ViewBindings.findChildViewById(view, 2131362838);
                                                                                                 if (listView != null) {
                                                                                                     id = 2131362839;
                                                                                                     // This lookup is kept as a plain View because it is
                                                                                                     // wrapped by FrontSearchItemBinding.bind, not stored
                                                                                                     // directly.
-                                                                                                    View lastVisitedView = b_2.a(view, 2131362839);
+                                                                                                    View lastVisitedView = ViewBindings.findChildViewById(view, 2131362839);
                                                                                                     if (lastVisitedView != null) {
                                                                                                         FrontSearchItemBinding frontSearchItemBinding = FrontSearchItemBinding.bind(lastVisitedView);
                                                                                                         id = 2131362840;
-                                                                                                        LinearLayout linearLayout5 = (LinearLayout) b_2.a(view, 2131362840);
+                                                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362840);
                                                                                                         if (linearLayout5 != null) {
                                                                                                             id = 2131362842;
-                                                                                                            LinearLayout linearLayout4 = (LinearLayout) b_2.a(view, 2131362842);
+                                                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362842);
                                                                                                             if (linearLayout4 != null) {
                                                                                                                 id = 2131362843;
-                                                                                                                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) b_2.a(view, 2131362843);
+                                                                                                                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362843);
                                                                                                                 if (autoCompleteTextView != null) {
                                                                                                                     id = 2131362844;
-                                                                                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) b_2.a(view, 2131362844);
+                                                                                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362844);
                                                                                                                     if (constraintLayout4 != null) {
                                                                                                                         id = 2131362871;
-                                                                                                                        Button button1 = (Button) b_2.a(view, 2131362871);
+                                                                                                                        Button button1 = (Button) ViewBindings.findChildViewById(view, 2131362871);
                                                                                                                         if (button1 != null) {
                                                                                                                             id = 2131362982;
-                                                                                                                            LinearLayout linearLayout3 = (LinearLayout) b_2.a(view, 2131362982);
+                                                                                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362982);
                                                                                                                             if (linearLayout3 != null) {
                                                                                                                                 id = 2131363046;
-                                                                                                                                RecyclerView recyclerView3 = (RecyclerView) b_2.a(view, 2131363046);
+                                                                                                                                RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363046);
                                                                                                                                 // Reached only when all 31 lookups are non-null.
                                                                                                                                 // This is the single point where a binding is built.
                                                                                                                                 if (recyclerView3 != null)

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * created. The constructor is private, so bind is the only way to get an instance, and that is
  * what lets every field be non-null.
  */
-public final class ActivityLoginBinding implements a_2 {
+public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -212,97 +212,97 @@ public final class ActivityLoginBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.back_btn;
-      ImageButton backBtn = (ImageButton) b_2.a(rootView, id);
+      ImageButton backBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.continue_btn;
-      Button continueBtn = (Button) b_2.a(rootView, id);
+      Button continueBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.facebook_login_btn;
-      Button facebookLoginBtn = (Button) b_2.a(rootView, id);
+      Button facebookLoginBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (facebookLoginBtn == null) {
         break missingId;
       }
 
       id = R.id.forgot_pw_btn;
-      Button forgotPwBtn = (Button) b_2.a(rootView, id);
+      Button forgotPwBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (forgotPwBtn == null) {
         break missingId;
       }
 
       id = R.id.google_login_btn;
-      Button googleLoginBtn = (Button) b_2.a(rootView, id);
+      Button googleLoginBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (googleLoginBtn == null) {
         break missingId;
       }
 
       id = R.id.header_layout;
-      ConstraintLayout headerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.header_text;
-      TextView headerText = (TextView) b_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.hr_line;
-      View hrLine = (View) b_2.a(rootView, id);
+      View hrLine = (View) ViewBindings.findChildViewById(rootView, id);
       if (hrLine == null) {
         break missingId;
       }
 
       id = R.id.info_descr;
-      TextView infoDescr = (TextView) b_2.a(rootView, id);
+      TextView infoDescr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoDescr == null) {
         break missingId;
       }
 
       id = R.id.loading_progress_bar;
-      ProgressBar loadingProgressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loginBtnLayout;
-      LinearLayout loginBtnLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout loginBtnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.login_layout;
-      LinearLayout loginLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout loginLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginLayout == null) {
         break missingId;
       }
 
       id = R.id.login_nickname_text;
-      TextView loginNicknameText = (TextView) b_2.a(rootView, id);
+      TextView loginNicknameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginNicknameText == null) {
         break missingId;
       }
 
       id = R.id.login_pw_input;
-      EditText loginPwInput = (EditText) b_2.a(rootView, id);
+      EditText loginPwInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (loginPwInput == null) {
         break missingId;
       }
 
       id = R.id.login_username_input;
-      EditText loginUsernameInput = (EditText) b_2.a(rootView, id);
+      EditText loginUsernameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (loginUsernameInput == null) {
         break missingId;
       }
 
       id = R.id.login_view_btn;
-      Button loginViewBtn = (Button) b_2.a(rootView, id);
+      Button loginViewBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginViewBtn == null) {
         break missingId;
       }
@@ -312,73 +312,73 @@ public final class ActivityLoginBinding implements a_2 {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.name_input_layout;
-      ConstraintLayout nameInputLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout nameInputLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameInputLayout == null) {
         break missingId;
       }
 
       id = R.id.reg_avatar_btn;
-      Button regAvatarBtn = (Button) b_2.a(rootView, id);
+      Button regAvatarBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (regAvatarBtn == null) {
         break missingId;
       }
 
       id = R.id.reg_custom_info_input;
-      EditText regCustomInfoInput = (EditText) b_2.a(rootView, id);
+      EditText regCustomInfoInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (regCustomInfoInput == null) {
         break missingId;
       }
 
       id = R.id.reg_email_input;
-      EditText regEmailInput = (EditText) b_2.a(rootView, id);
+      EditText regEmailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (regEmailInput == null) {
         break missingId;
       }
 
       id = R.id.reg_name_input;
-      EditText regNameInput = (EditText) b_2.a(rootView, id);
+      EditText regNameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (regNameInput == null) {
         break missingId;
       }
 
       id = R.id.reg_pw_input;
-      EditText regPwInput = (EditText) b_2.a(rootView, id);
+      EditText regPwInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (regPwInput == null) {
         break missingId;
       }
 
       id = R.id.reg_select_class;
-      Spinner regSelectClass = (Spinner) b_2.a(rootView, id);
+      Spinner regSelectClass = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (regSelectClass == null) {
         break missingId;
       }
 
       id = R.id.reg_select_class_layout;
-      FrameLayout regSelectClassLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout regSelectClassLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (regSelectClassLayout == null) {
         break missingId;
       }
 
       id = R.id.register_layout;
-      LinearLayout registerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout registerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerLayout == null) {
         break missingId;
       }
 
       id = R.id.register_split_layout;
-      LinearLayout registerSplitLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout registerSplitLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerSplitLayout == null) {
         break missingId;
       }
 
       id = R.id.register_view_btn;
-      Button registerViewBtn = (Button) b_2.a(rootView, id);
+      Button registerViewBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerViewBtn == null) {
         break missingId;
       }
 
       id = R.id.view_switcher_layout;
-      LinearLayout viewSwitcherLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewSwitcherLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSwitcherLayout == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ee.jallebex.navicup.senddataandimage.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_main_login. bind checks every field for null before construction, so
  * callers need no null checks.
  */
-public final class ActivityMainLoginBinding implements a_2 {
+public final class ActivityMainLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -178,73 +178,73 @@ public final class ActivityMainLoginBinding implements a_2 {
     // id still holding the last id tried.
     missingId: {
       id = R.id.backBtn;
-      ImageButton backBtn = b_2.a(rootView, id);
+      ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.continueBtn;
-      Button continueBtn = b_2.a(rootView, id);
+      Button continueBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = b_2.a(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.forgotPwBtn;
-      Button forgotPwBtn = b_2.a(rootView, id);
+      Button forgotPwBtn = ViewBindings.findChildViewById(rootView, id);
       if (forgotPwBtn == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      ConstraintLayout headerLayout = b_2.a(rootView, id);
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.headerText;
-      TextView headerText = b_2.a(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.hrLine;
-      View hrLine = b_2.a(rootView, id);
+      View hrLine = ViewBindings.findChildViewById(rootView, id);
       if (hrLine == null) {
         break missingId;
       }
 
       id = R.id.infoDescr;
-      TextView infoDescr = b_2.a(rootView, id);
+      TextView infoDescr = ViewBindings.findChildViewById(rootView, id);
       if (infoDescr == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = b_2.a(rootView, id);
+      ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loginPwInput;
-      EditText loginPwInput = b_2.a(rootView, id);
+      EditText loginPwInput = ViewBindings.findChildViewById(rootView, id);
       if (loginPwInput == null) {
         break missingId;
       }
 
       id = R.id.loginUsernameInput;
-      EditText loginUsernameInput = b_2.a(rootView, id);
+      EditText loginUsernameInput = ViewBindings.findChildViewById(rootView, id);
       if (loginUsernameInput == null) {
         break missingId;
       }
 
       id = R.id.loginViewBtn;
-      Button loginViewBtn = b_2.a(rootView, id);
+      Button loginViewBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginViewBtn == null) {
         break missingId;
       }
@@ -254,61 +254,61 @@ public final class ActivityMainLoginBinding implements a_2 {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.nameInputLayout;
-      ConstraintLayout nameInputLayout = b_2.a(rootView, id);
+      ConstraintLayout nameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameInputLayout == null) {
         break missingId;
       }
 
       id = R.id.regCustomInfoInput;
-      EditText regCustomInfoInput = b_2.a(rootView, id);
+      EditText regCustomInfoInput = ViewBindings.findChildViewById(rootView, id);
       if (regCustomInfoInput == null) {
         break missingId;
       }
 
       id = R.id.regEmailInput;
-      EditText regEmailInput = b_2.a(rootView, id);
+      EditText regEmailInput = ViewBindings.findChildViewById(rootView, id);
       if (regEmailInput == null) {
         break missingId;
       }
 
       id = R.id.regNameInput;
-      EditText regNameInput = b_2.a(rootView, id);
+      EditText regNameInput = ViewBindings.findChildViewById(rootView, id);
       if (regNameInput == null) {
         break missingId;
       }
 
       id = R.id.regPwInput;
-      EditText regPwInput = b_2.a(rootView, id);
+      EditText regPwInput = ViewBindings.findChildViewById(rootView, id);
       if (regPwInput == null) {
         break missingId;
       }
 
       id = R.id.regSelectClass;
-      Spinner regSelectClass = b_2.a(rootView, id);
+      Spinner regSelectClass = ViewBindings.findChildViewById(rootView, id);
       if (regSelectClass == null) {
         break missingId;
       }
 
       id = R.id.registerViewBtn;
-      Button registerViewBtn = b_2.a(rootView, id);
+      Button registerViewBtn = ViewBindings.findChildViewById(rootView, id);
       if (registerViewBtn == null) {
         break missingId;
       }
 
       id = R.id.selectAvatarBtn;
-      ImageButton selectAvatarBtn = b_2.a(rootView, id);
+      ImageButton selectAvatarBtn = ViewBindings.findChildViewById(rootView, id);
       if (selectAvatarBtn == null) {
         break missingId;
       }
 
       id = R.id.view_switcher;
-      ViewSwitcher viewSwitcher = b_2.a(rootView, id);
+      ViewSwitcher viewSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (viewSwitcher == null) {
         break missingId;
       }
 
       id = R.id.view_switcher_layout;
-      LinearLayout viewSwitcherLayout = b_2.a(rootView, id);
+      LinearLayout viewSwitcherLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewSwitcherLayout == null) {
         break missingId;
       }

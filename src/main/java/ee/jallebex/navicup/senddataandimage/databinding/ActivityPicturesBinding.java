@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the three views with ids in activity_pictures. Instances come only from bind, which checks
  * every view first.
  */
-public final class ActivityPicturesBinding implements a_2 {
+public final class ActivityPicturesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ActivityPicturesBinding implements a_2 {
     // missing, the first in this order is reported.
     missingId: {
       id = R.id.cancel_from_picture_action;
-      Button cancelFromPictureAction = (Button) b_2.a(rootView, id);
+      Button cancelFromPictureAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelFromPictureAction == null) {
         break missingId;
       }
 
       id = R.id.picture_list;
-      ListView pictureList = (ListView) b_2.a(rootView, id);
+      ListView pictureList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (pictureList == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

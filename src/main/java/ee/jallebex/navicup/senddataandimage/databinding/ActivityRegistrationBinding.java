@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ee.jallebex.navicup.senddataandimage.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_registration. bind checks every field for null before construction,
  * so none is null on a built instance.
  */
-public final class ActivityRegistrationBinding implements a_2 {
+public final class ActivityRegistrationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -150,31 +150,31 @@ public final class ActivityRegistrationBinding implements a_2 {
     // null.
     missingId: {
       id = R.id.backBtn;
-      ImageButton backBtn = b_2.a(rootView, id);
+      ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.buttonLayout;
-      ConstraintLayout buttonLayout = b_2.a(rootView, id);
+      ConstraintLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.customInfoInput;
-      EditText customInfoInput = b_2.a(rootView, id);
+      EditText customInfoInput = ViewBindings.findChildViewById(rootView, id);
       if (customInfoInput == null) {
         break missingId;
       }
 
       id = R.id.emailInput;
-      EditText emailInput = b_2.a(rootView, id);
+      EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = b_2.a(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
@@ -182,31 +182,31 @@ public final class ActivityRegistrationBinding implements a_2 {
       id = R.id.headerLayout;
       // This is a LinearLayout here, while ActivityMainLoginBinding declares a ConstraintLayout
       // for the same id.
-      LinearLayout headerLayout = b_2.a(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.headerText;
-      TextView headerText = b_2.a(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.hrLine;
-      View hrLine = b_2.a(rootView, id);
+      View hrLine = ViewBindings.findChildViewById(rootView, id);
       if (hrLine == null) {
         break missingId;
       }
 
       id = R.id.infoDescr;
-      TextView infoDescr = b_2.a(rootView, id);
+      TextView infoDescr = ViewBindings.findChildViewById(rootView, id);
       if (infoDescr == null) {
         break missingId;
       }
 
       id = R.id.loginBtn;
-      Button loginBtn = b_2.a(rootView, id);
+      Button loginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
@@ -216,43 +216,43 @@ public final class ActivityRegistrationBinding implements a_2 {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.nameInput;
-      EditText nameInput = b_2.a(rootView, id);
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.nameInputLayout;
-      ConstraintLayout nameInputLayout = b_2.a(rootView, id);
+      ConstraintLayout nameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameInputLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = b_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.regPwInput;
-      EditText regPwInput = b_2.a(rootView, id);
+      EditText regPwInput = ViewBindings.findChildViewById(rootView, id);
       if (regPwInput == null) {
         break missingId;
       }
 
       id = R.id.registerBtn;
-      Button registerBtn = b_2.a(rootView, id);
+      Button registerBtn = ViewBindings.findChildViewById(rootView, id);
       if (registerBtn == null) {
         break missingId;
       }
 
       id = R.id.selectAvatarBtn;
-      ImageButton selectAvatarBtn = b_2.a(rootView, id);
+      ImageButton selectAvatarBtn = ViewBindings.findChildViewById(rootView, id);
       if (selectAvatarBtn == null) {
         break missingId;
       }
 
       id = R.id.selectClass;
-      Spinner selectClass = b_2.a(rootView, id);
+      Spinner selectClass = ViewBindings.findChildViewById(rootView, id);
       if (selectClass == null) {
         break missingId;
       }

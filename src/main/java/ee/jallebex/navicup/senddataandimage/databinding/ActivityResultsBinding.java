@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the six views with ids in activity_results, including the WebView. Instances come only
  * from bind, so every field is non-null.
  */
-public final class ActivityResultsBinding implements a_2 {
+public final class ActivityResultsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,31 +87,31 @@ public final class ActivityResultsBinding implements a_2 {
     // order of lookups decides which view is named when several are missing.
     missingId: {
       id = R.id.closeBtn;
-      Button closeBtn = (Button) b_2.a(rootView, id);
+      Button closeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.register_btn;
-      Button registerBtn = (Button) b_2.a(rootView, id);
+      Button registerBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerBtn == null) {
         break missingId;
       }
 
       id = R.id.register_notification;
-      ConstraintLayout registerNotification = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout registerNotification = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerNotification == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class ActivityResultsBinding implements a_2 {
       // The cast requires this id to be a WebView in the layout; a different view type throws
       // ClassCastException, not the missing-view error.
       id = R.id.webView;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

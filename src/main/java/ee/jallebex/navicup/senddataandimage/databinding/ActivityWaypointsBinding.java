@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the views with ids in activity_waypoints. Unlike the other bindings here, its root is a
  * RelativeLayout, and getRoot returns that type.
  */
-public final class ActivityWaypointsBinding implements a_2 {
+public final class ActivityWaypointsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -95,13 +95,13 @@ public final class ActivityWaypointsBinding implements a_2 {
       // The same id constant is bound in ActivityPicturesBinding. Which binding results depends on
       // the rootView passed in, not on the id.
       id = R.id.cancel_from_picture_action;
-      Button cancelFromPictureAction = (Button) b_2.a(rootView, id);
+      Button cancelFromPictureAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelFromPictureAction == null) {
         break missingId;
       }
 
       id = R.id.progressBar4;
-      ProgressBar progressBar4 = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar4 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar4 == null) {
         break missingId;
       }
@@ -109,32 +109,32 @@ public final class ActivityWaypointsBinding implements a_2 {
       // The id is spelled search_conainer, and the field follows that spelling. This constant has
       // to match the layout for the lookup to find the view.
       id = R.id.search_conainer;
-      LinearLayout searchConainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout searchConainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchConainer == null) {
         break missingId;
       }
 
       id = R.id.search_waypoint;
-      EditText searchWaypoint = (EditText) b_2.a(rootView, id);
+      EditText searchWaypoint = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchWaypoint == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       // The field textView1 is filled from the id textView2. No id named textView1 is looked up.
       id = R.id.textView2;
-      TextView textView1 = (TextView) b_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.waypoint_list;
-      ListView waypointList = (ListView) b_2.a(rootView, id);
+      ListView waypointList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (waypointList == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the nine views with ids in admin_audio_record. The buttons are cast to MaterialButton, so
  * a plain Button under one of these ids throws ClassCastException during bind.
  */
-public final class AdminAudioRecordBinding implements a_2 {
+public final class AdminAudioRecordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,55 +104,55 @@ public final class AdminAudioRecordBinding implements a_2 {
       // cancel_btn is also bound in AdminConfirmTextBinding. Each bind only ever receives the
       // rootView it was called with.
       id = R.id.cancel_btn;
-      MaterialButton cancelBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton cancelBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.micImage;
-      ImageView micImage = (ImageView) b_2.a(rootView, id);
+      ImageView micImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (micImage == null) {
         break missingId;
       }
 
       id = R.id.rec_max_time_view;
-      TextView recMaxTimeView = (TextView) b_2.a(rootView, id);
+      TextView recMaxTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recMaxTimeView == null) {
         break missingId;
       }
 
       id = R.id.rec_time_view;
-      TextView recTimeView = (TextView) b_2.a(rootView, id);
+      TextView recTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recTimeView == null) {
         break missingId;
       }
 
       id = R.id.recordBtnLayout;
-      LinearLayout recordBtnLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout recordBtnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.record_start_btn;
-      MaterialButton recordStartBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton recordStartBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (recordStartBtn == null) {
         break missingId;
       }
 
       id = R.id.record_start_layout;
-      LinearLayout recordStartLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout recordStartLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordStartLayout == null) {
         break missingId;
       }
 
       id = R.id.record_stop_btn;
-      MaterialButton recordStopBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton recordStopBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (recordStopBtn == null) {
         break missingId;
       }
 
       id = R.id.save_btn;
-      MaterialButton saveBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton saveBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }

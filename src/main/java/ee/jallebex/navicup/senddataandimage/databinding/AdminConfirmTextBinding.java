@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the three views with ids in admin_confirm_text. Instances come only from bind, which
  * checks each view before building.
  */
-public final class AdminConfirmTextBinding implements a_2 {
+public final class AdminConfirmTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class AdminConfirmTextBinding implements a_2 {
     // order.
     missingId: {
       id = R.id.cancel_btn;
-      MaterialButton cancelBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton cancelBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.u_sure_text;
-      TextView uSureText = (TextView) b_2.a(rootView, id);
+      TextView uSureText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uSureText == null) {
         break missingId;
       }
 
       id = R.id.yes_btn;
-      MaterialButton yesBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton yesBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (yesBtn == null) {
         break missingId;
       }

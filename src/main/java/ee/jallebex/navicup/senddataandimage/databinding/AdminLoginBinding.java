@@ -14,14 +14,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ee.jallebex.navicup.senddataandimage.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six views of admin_login. bind checks each for null, so no field is null on a built
  * instance.
  */
-public final class AdminLoginBinding implements a_2 {
+public final class AdminLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,37 +91,37 @@ public final class AdminLoginBinding implements a_2 {
     // the view that came back null.
     missingId: {
       id = R.id.cancelBtn;
-      Button cancelBtn = b_2.a(rootView, id);
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.loginBtn;
-      Button loginBtn = b_2.a(rootView, id);
+      Button loginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = R.id.password_input;
-      TextInputEditText passwordInput = b_2.a(rootView, id);
+      TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.password_layout;
-      TextInputLayout passwordLayout = b_2.a(rootView, id);
+      TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.username_input;
-      TextInputEditText usernameInput = b_2.a(rootView, id);
+      TextInputEditText usernameInput = ViewBindings.findChildViewById(rootView, id);
       if (usernameInput == null) {
         break missingId;
       }
 
       id = R.id.username_layout;
-      TextInputLayout usernameLayout = b_2.a(rootView, id);
+      TextInputLayout usernameLayout = ViewBindings.findChildViewById(rootView, id);
       if (usernameLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ee.jallebex.navicup.senddataandimage.R;
 
-import y4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * <p><c>R.layout.booking_progress_bar</c></p>

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the views of the camerax_confirm layout. The constructor is private and only bind calls
  * it, after every view is checked, so each public field is non-null.
  */
-public final class CameraxConfirmBinding implements a_2 {
+public final class CameraxConfirmBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CheckBox allowSharingCb;
@@ -86,49 +86,49 @@ public final class CameraxConfirmBinding implements a_2 {
     // Only the first missing view is reported.
     missingId: {
       id = R.id.allow_sharing_cb;
-      CheckBox allowSharingCb = b_2.a(rootView, id);
+      CheckBox allowSharingCb = ViewBindings.findChildViewById(rootView, id);
       if (allowSharingCb == null) {
         break missingId;
       }
 
       id = R.id.cancel_btn;
-      ImageButton cancelBtn = b_2.a(rootView, id);
+      ImageButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.center_text_view;
-      TextView centerTextView = b_2.a(rootView, id);
+      TextView centerTextView = ViewBindings.findChildViewById(rootView, id);
       if (centerTextView == null) {
         break missingId;
       }
 
       id = R.id.confirm_btn;
-      Button confirmBtn = b_2.a(rootView, id);
+      Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.item_name_view;
-      TextView itemNameView = b_2.a(rootView, id);
+      TextView itemNameView = ViewBindings.findChildViewById(rootView, id);
       if (itemNameView == null) {
         break missingId;
       }
 
       id = R.id.loading_pb;
-      ProgressBar loadingPb = b_2.a(rootView, id);
+      ProgressBar loadingPb = ViewBindings.findChildViewById(rootView, id);
       if (loadingPb == null) {
         break missingId;
       }
 
       id = R.id.preview_view;
-      ImageView previewView = b_2.a(rootView, id);
+      ImageView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.share_btn;
-      ImageButton shareBtn = b_2.a(rootView, id);
+      ImageButton shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the seventeen views of the camerax_preview layout. Instances come only from bind, so no
  * field is null once built.
  */
-public final class CameraxPreviewBinding implements a_2 {
+public final class CameraxPreviewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView bottomEventNameViewHorizontal;
@@ -115,19 +115,19 @@ public final class CameraxPreviewBinding implements a_2 {
     // missing id is named when several are absent.
     missingId: {
       id = R.id.bottom_event_name_view_horizontal;
-      TextView bottomEventNameViewHorizontal = b_2.a(rootView, id);
+      TextView bottomEventNameViewHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (bottomEventNameViewHorizontal == null) {
         break missingId;
       }
 
       id = R.id.bottom_event_name_view_vertical;
-      TextView bottomEventNameViewVertical = b_2.a(rootView, id);
+      TextView bottomEventNameViewVertical = ViewBindings.findChildViewById(rootView, id);
       if (bottomEventNameViewVertical == null) {
         break missingId;
       }
 
       id = R.id.bottom_layout;
-      ConstraintLayout bottomLayout = b_2.a(rootView, id);
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
@@ -139,79 +139,79 @@ public final class CameraxPreviewBinding implements a_2 {
       ConstraintLayout cameraLayout = (ConstraintLayout) rootView;
 
       id = R.id.camera_preview;
-      PreviewView cameraPreview = b_2.a(rootView, id);
+      PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
       id = R.id.camera_switch_btn;
-      ImageButton cameraSwitchBtn = b_2.a(rootView, id);
+      ImageButton cameraSwitchBtn = ViewBindings.findChildViewById(rootView, id);
       if (cameraSwitchBtn == null) {
         break missingId;
       }
 
       id = R.id.capture_btn;
-      ImageButton captureBtn = b_2.a(rootView, id);
+      ImageButton captureBtn = ViewBindings.findChildViewById(rootView, id);
       if (captureBtn == null) {
         break missingId;
       }
 
       id = R.id.close_btn;
-      ImageButton closeBtn = b_2.a(rootView, id);
+      ImageButton closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.companion_image_view;
-      ImageView companionImageView = b_2.a(rootView, id);
+      ImageView companionImageView = ViewBindings.findChildViewById(rootView, id);
       if (companionImageView == null) {
         break missingId;
       }
 
       id = R.id.filter_btn;
-      ImageButton filterBtn = b_2.a(rootView, id);
+      ImageButton filterBtn = ViewBindings.findChildViewById(rootView, id);
       if (filterBtn == null) {
         break missingId;
       }
 
       id = R.id.filter_options;
-      RecyclerView filterOptions = b_2.a(rootView, id);
+      RecyclerView filterOptions = ViewBindings.findChildViewById(rootView, id);
       if (filterOptions == null) {
         break missingId;
       }
 
       id = R.id.filter_view;
-      ImageView filterView = b_2.a(rootView, id);
+      ImageView filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }
 
       id = R.id.flash_tgl_btn;
-      ImageButton flashTglBtn = b_2.a(rootView, id);
+      ImageButton flashTglBtn = ViewBindings.findChildViewById(rootView, id);
       if (flashTglBtn == null) {
         break missingId;
       }
 
       id = R.id.item_name_view;
-      TextView itemNameView = b_2.a(rootView, id);
+      TextView itemNameView = ViewBindings.findChildViewById(rootView, id);
       if (itemNameView == null) {
         break missingId;
       }
 
       id = R.id.loading_pb;
-      ProgressBar loadingPb = b_2.a(rootView, id);
+      ProgressBar loadingPb = ViewBindings.findChildViewById(rootView, id);
       if (loadingPb == null) {
         break missingId;
       }
 
       id = R.id.settings_btn;
-      ImageButton settingsBtn = b_2.a(rootView, id);
+      ImageButton settingsBtn = ViewBindings.findChildViewById(rootView, id);
       if (settingsBtn == null) {
         break missingId;
       }
 
       id = R.id.top_point_name_view;
-      TextView topPointNameView = b_2.a(rootView, id);
+      TextView topPointNameView = ViewBindings.findChildViewById(rootView, id);
       if (topPointNameView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import ee.jallebex.navicup.senddataandimage.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ChatWebviewBinding implements ViewBinding {
   @NonNull

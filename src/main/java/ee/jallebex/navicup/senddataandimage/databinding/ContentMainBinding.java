@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import ee.jallebex.navicup.senddataandimage.R;
 import ee.jallebex.navicup.senddataandimage.googlemapsfloatingmarkertitles.FloatingMarkerTitlesOverlay;
 
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the content_main layout. Instances are made only by bind,
@@ -207,121 +207,121 @@ public final class ContentMainBinding {
             // id is assigned before each lookup, not after, so a break reports the view that
             // failed rather than the one checked before it.
             id = R.id.GPSWeakBlinkTxt;
-            TextView GPSWeakBlinkTxt = (TextView) a_2.a(rootView, id);
+            TextView GPSWeakBlinkTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (GPSWeakBlinkTxt == null) {
                 break missingId;
             }
 
             id = R.id.activity_main;
-            FrameLayout activityMain = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout activityMain = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (activityMain == null) {
                 break missingId;
             }
 
             id = R.id.adBannerPlace;
-            ImageView adBannerPlace = (ImageView) a_2.a(rootView, id);
+            ImageView adBannerPlace = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (adBannerPlace == null) {
                 break missingId;
             }
 
             id = R.id.adCloseBtn;
-            ImageButton adCloseBtn = (ImageButton) a_2.a(rootView, id);
+            ImageButton adCloseBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (adCloseBtn == null) {
                 break missingId;
             }
 
             id = R.id.adMainLayout;
-            RelativeLayout adMainLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout adMainLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (adMainLayout == null) {
                 break missingId;
             }
 
             id = R.id.adTextArea;
-            TextView adTextArea = (TextView) a_2.a(rootView, id);
+            TextView adTextArea = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adTextArea == null) {
                 break missingId;
             }
 
             id = R.id.addNewPointBtn;
-            ImageButton addNewPointBtn = (ImageButton) a_2.a(rootView, id);
+            ImageButton addNewPointBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (addNewPointBtn == null) {
                 break missingId;
             }
 
             id = R.id.appLogView;
-            TextView appLogView = (TextView) a_2.a(rootView, id);
+            TextView appLogView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (appLogView == null) {
                 break missingId;
             }
 
             id = R.id.classesAndStagesList;
-            RecyclerView classesAndStagesList = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView classesAndStagesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (classesAndStagesList == null) {
                 break missingId;
             }
 
             id = R.id.clearUserDirBtn;
-            ImageButton clearUserDirBtn = (ImageButton) a_2.a(rootView, id);
+            ImageButton clearUserDirBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (clearUserDirBtn == null) {
                 break missingId;
             }
 
             id = R.id.eventsCalendarFloatBtn;
-            ExtendedFloatingActionButton eventsCalendarFloatBtn = (ExtendedFloatingActionButton) a_2.a(rootView, id);
+            ExtendedFloatingActionButton eventsCalendarFloatBtn = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (eventsCalendarFloatBtn == null) {
                 break missingId;
             }
 
             id = R.id.failBtn;
-            TextView failBtn = (TextView) a_2.a(rootView, id);
+            TextView failBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (failBtn == null) {
                 break missingId;
             }
 
             id = R.id.levelUpLayout;
-            LinearLayout levelUpLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout levelUpLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (levelUpLayout == null) {
                 break missingId;
             }
 
             id = R.id.levelUpLayoutNr;
-            TextView levelUpLayoutNr = (TextView) a_2.a(rootView, id);
+            TextView levelUpLayoutNr = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (levelUpLayoutNr == null) {
                 break missingId;
             }
 
             id = R.id.levelUpLayoutText;
-            TextView levelUpLayoutText = (TextView) a_2.a(rootView, id);
+            TextView levelUpLayoutText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (levelUpLayoutText == null) {
                 break missingId;
             }
 
             id = R.id.liveInternet;
-            TextView liveInternet = (TextView) a_2.a(rootView, id);
+            TextView liveInternet = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (liveInternet == null) {
                 break missingId;
             }
 
             id = R.id.livePosition;
-            TextView livePosition = (TextView) a_2.a(rootView, id);
+            TextView livePosition = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (livePosition == null) {
                 break missingId;
             }
 
             id = R.id.liveSpeedBtn;
-            TextView liveSpeedBtn = (TextView) a_2.a(rootView, id);
+            TextView liveSpeedBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (liveSpeedBtn == null) {
                 break missingId;
             }
 
             id = R.id.loadingLayout;
-            LinearLayout loadingLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
             }
 
             id = R.id.loadingText;
-            TextView loadingText = (TextView) a_2.a(rootView, id);
+            TextView loadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loadingText == null) {
                 break missingId;
             }
@@ -332,121 +332,121 @@ public final class ContentMainBinding {
             RelativeLayout mainLayout = (RelativeLayout) rootView;
 
             id = R.id.mainTakeImgBtn;
-            ImageView mainTakeImgBtn = (ImageView) a_2.a(rootView, id);
+            ImageView mainTakeImgBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mainTakeImgBtn == null) {
                 break missingId;
             }
 
             id = R.id.map_floating_markers_overlay;
-            FloatingMarkerTitlesOverlay mapFloatingMarkersOverlay = (FloatingMarkerTitlesOverlay) a_2.a(rootView, id);
+            FloatingMarkerTitlesOverlay mapFloatingMarkersOverlay = (FloatingMarkerTitlesOverlay) ViewBindings.findChildViewById(rootView, id);
             if (mapFloatingMarkersOverlay == null) {
                 break missingId;
             }
 
             id = R.id.mapMyLocBtn;
-            ImageButton mapMyLocBtn = (ImageButton) a_2.a(rootView, id);
+            ImageButton mapMyLocBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (mapMyLocBtn == null) {
                 break missingId;
             }
 
             id = R.id.offersFloatBtn;
-            ExtendedFloatingActionButton offersFloatBtn = (ExtendedFloatingActionButton) a_2.a(rootView, id);
+            ExtendedFloatingActionButton offersFloatBtn = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (offersFloatBtn == null) {
                 break missingId;
             }
 
             id = R.id.pocketModeBtn;
-            ImageButton pocketModeBtn = (ImageButton) a_2.a(rootView, id);
+            ImageButton pocketModeBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (pocketModeBtn == null) {
                 break missingId;
             }
 
             id = R.id.pointAudioQueueBtn;
-            ImageButton pointAudioQueueBtn = (ImageButton) a_2.a(rootView, id);
+            ImageButton pointAudioQueueBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (pointAudioQueueBtn == null) {
                 break missingId;
             }
 
             id = R.id.progressBar2;
-            ProgressBar progressBar2 = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar2 == null) {
                 break missingId;
             }
 
             id = R.id.recordInfoView;
-            TextView recordInfoView = (TextView) a_2.a(rootView, id);
+            TextView recordInfoView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (recordInfoView == null) {
                 break missingId;
             }
 
             id = R.id.recordPauseBtn;
-            ImageButton recordPauseBtn = (ImageButton) a_2.a(rootView, id);
+            ImageButton recordPauseBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (recordPauseBtn == null) {
                 break missingId;
             }
 
             id = R.id.recordPlayBtn;
-            ImageButton recordPlayBtn = (ImageButton) a_2.a(rootView, id);
+            ImageButton recordPlayBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (recordPlayBtn == null) {
                 break missingId;
             }
 
             id = R.id.recordStopBtn;
-            ImageButton recordStopBtn = (ImageButton) a_2.a(rootView, id);
+            ImageButton recordStopBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (recordStopBtn == null) {
                 break missingId;
             }
 
             id = R.id.scaleView;
-            MapScaleView scaleView = (MapScaleView) a_2.a(rootView, id);
+            MapScaleView scaleView = (MapScaleView) ViewBindings.findChildViewById(rootView, id);
             if (scaleView == null) {
                 break missingId;
             }
 
             id = R.id.selectMapType;
-            ImageButton selectMapType = (ImageButton) a_2.a(rootView, id);
+            ImageButton selectMapType = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (selectMapType == null) {
                 break missingId;
             }
 
             id = R.id.showAlert;
-            TextView showAlert = (TextView) a_2.a(rootView, id);
+            TextView showAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (showAlert == null) {
                 break missingId;
             }
 
             id = R.id.showDirectionsAtGoogleBtn;
-            ImageButton showDirectionsAtGoogleBtn = (ImageButton) a_2.a(rootView, id);
+            ImageButton showDirectionsAtGoogleBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (showDirectionsAtGoogleBtn == null) {
                 break missingId;
             }
 
             id = R.id.showDirectionsAtMapBtn;
-            ImageButton showDirectionsAtMapBtn = (ImageButton) a_2.a(rootView, id);
+            ImageButton showDirectionsAtMapBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (showDirectionsAtMapBtn == null) {
                 break missingId;
             }
 
             id = R.id.showTrackPathText;
-            ImageButton showTrackPathText = (ImageButton) a_2.a(rootView, id);
+            ImageButton showTrackPathText = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (showTrackPathText == null) {
                 break missingId;
             }
 
             id = R.id.tglGalleryBtn;
-            ImageButton tglGalleryBtn = (ImageButton) a_2.a(rootView, id);
+            ImageButton tglGalleryBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (tglGalleryBtn == null) {
                 break missingId;
             }
 
             id = R.id.ticketInfoBtn;
-            ImageButton ticketInfoBtn = (ImageButton) a_2.a(rootView, id);
+            ImageButton ticketInfoBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (ticketInfoBtn == null) {
                 break missingId;
             }
 
             id = R.id.trackRecordLayout;
-            ConstraintLayout trackRecordLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout trackRecordLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (trackRecordLayout == null) {
                 break missingId;
             }

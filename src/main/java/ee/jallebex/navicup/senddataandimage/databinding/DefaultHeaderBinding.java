@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Binds default_header. It has the same fields and ids as DefaultBackHeaderBinding, but each class
  * checks only its own layout.
  */
-public final class DefaultHeaderBinding implements a_2 {
+public final class DefaultHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageButton backBtn;
@@ -61,7 +61,7 @@ public final class DefaultHeaderBinding implements a_2 {
     // first.
     missingId: {
       id = R.id.back_btn;
-      ImageButton backBtn = b_2.a(rootView, id);
+      ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class DefaultHeaderBinding implements a_2 {
       ConstraintLayout headerLayout = (ConstraintLayout) rootView;
 
       id = R.id.header_text;
-      TextView headerText = b_2.a(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }

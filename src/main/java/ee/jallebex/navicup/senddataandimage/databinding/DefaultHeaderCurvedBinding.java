@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ee.jallebex.navicup.senddataandimage.R;
 
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for default_header_curved. headerLayout and the private root are the same
@@ -56,7 +56,7 @@ public final class DefaultHeaderCurvedBinding {
         int id;
         missingId: {
             id = R.id.backBtn;
-            ImageButton backBtn = (ImageButton) a_2.a(rootView, id);
+            ImageButton backBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (backBtn == null) {
                 break missingId;
             }
@@ -66,7 +66,7 @@ public final class DefaultHeaderCurvedBinding {
             ConstraintLayout headerLayout = (ConstraintLayout) rootView;
 
             id = R.id.headerText;
-            TextView headerText = (TextView) a_2.a(rootView, id);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }

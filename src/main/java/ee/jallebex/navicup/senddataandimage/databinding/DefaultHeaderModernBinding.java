@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Binds default_header_modern. Unlike the other two header bindings, its text view is title_text,
  * not header_text.
  */
-public final class DefaultHeaderModernBinding implements a_2 {
+public final class DefaultHeaderModernBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageButton backBtn;
@@ -61,7 +61,7 @@ public final class DefaultHeaderModernBinding implements a_2 {
     // back_btn is required first, then title_text. The first one absent ends the block.
     missingId: {
       id = R.id.back_btn;
-      ImageButton backBtn = b_2.a(rootView, id);
+      ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class DefaultHeaderModernBinding implements a_2 {
       ConstraintLayout headerLayout = (ConstraintLayout) rootView;
 
       id = R.id.title_text;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

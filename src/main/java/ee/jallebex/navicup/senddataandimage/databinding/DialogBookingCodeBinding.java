@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Binds dialog_booking_code, whose root must be a LinearLayout. Fields are set once in the private
  * constructor and are non-null once bind returns.
  */
-public final class DialogBookingCodeBinding implements a_2 {
+public final class DialogBookingCodeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final MaterialButton cancelBtn;
@@ -65,25 +65,25 @@ public final class DialogBookingCodeBinding implements a_2 {
     // other layouts, where it binds a different widget type.
     missingId: {
       id = R.id.cancel_btn;
-      MaterialButton cancelBtn = b_2.a(rootView, id);
+      MaterialButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.code_input;
-      EditText codeInput = b_2.a(rootView, id);
+      EditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
       id = R.id.dialog_message;
-      TextView dialogMessage = b_2.a(rootView, id);
+      TextView dialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      MaterialButton okBtn = b_2.a(rootView, id);
+      MaterialButton okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }

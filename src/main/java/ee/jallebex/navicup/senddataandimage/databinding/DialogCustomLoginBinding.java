@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Binds dialog_custom_login with a LinearLayout root. All four fields are checked non-null before
  * the object is built.
  */
-public final class DialogCustomLoginBinding implements a_2 {
+public final class DialogCustomLoginBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView errorText;
@@ -66,25 +66,25 @@ public final class DialogCustomLoginBinding implements a_2 {
     // one is the only one reported.
     missingId: {
       id = R.id.error_text;
-      TextView errorText = b_2.a(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.info_text;
-      TextView infoText = b_2.a(rootView, id);
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.password;
-      EditText password = b_2.a(rootView, id);
+      EditText password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.username;
-      EditText username = b_2.a(rootView, id);
+      EditText username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }

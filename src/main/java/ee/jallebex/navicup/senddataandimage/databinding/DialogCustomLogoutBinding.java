@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Binds dialog_custom_logout, whose root must be a LinearLayout. Eleven views are checked, and
  * none is null once built.
  */
-public final class DialogCustomLogoutBinding implements a_2 {
+public final class DialogCustomLogoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button cancelBtn;
@@ -88,55 +88,55 @@ public final class DialogCustomLogoutBinding implements a_2 {
     // in this order is named.
     missingId: {
       id = R.id.cancel_btn;
-      Button cancelBtn = b_2.a(rootView, id);
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.companion_image;
-      ImageView companionImage = b_2.a(rootView, id);
+      ImageView companionImage = ViewBindings.findChildViewById(rootView, id);
       if (companionImage == null) {
         break missingId;
       }
 
       id = R.id.companion_layout;
-      LinearLayout companionLayout = b_2.a(rootView, id);
+      LinearLayout companionLayout = ViewBindings.findChildViewById(rootView, id);
       if (companionLayout == null) {
         break missingId;
       }
 
       id = R.id.companion_text;
-      TextView companionText = b_2.a(rootView, id);
+      TextView companionText = ViewBindings.findChildViewById(rootView, id);
       if (companionText == null) {
         break missingId;
       }
 
       id = R.id.event_rating_bar;
-      RatingBar eventRatingBar = b_2.a(rootView, id);
+      RatingBar eventRatingBar = ViewBindings.findChildViewById(rootView, id);
       if (eventRatingBar == null) {
         break missingId;
       }
 
       id = R.id.event_rating_layout;
-      LinearLayout eventRatingLayout = b_2.a(rootView, id);
+      LinearLayout eventRatingLayout = ViewBindings.findChildViewById(rootView, id);
       if (eventRatingLayout == null) {
         break missingId;
       }
 
       id = R.id.event_rating_text;
-      TextView eventRatingText = b_2.a(rootView, id);
+      TextView eventRatingText = ViewBindings.findChildViewById(rootView, id);
       if (eventRatingText == null) {
         break missingId;
       }
 
       id = R.id.home_btn;
-      Button homeBtn = b_2.a(rootView, id);
+      Button homeBtn = ViewBindings.findChildViewById(rootView, id);
       if (homeBtn == null) {
         break missingId;
       }
 
       id = R.id.more_text;
-      TextView moreText = b_2.a(rootView, id);
+      TextView moreText = ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class DialogCustomLogoutBinding implements a_2 {
       // R.id.share_btn is a Button here but an ImageButton in camerax_confirm. Changing the widget
       // in one layout only affects that layout's binding field type.
       id = R.id.share_btn;
-      Button shareBtn = b_2.a(rootView, id);
+      Button shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
@@ -152,7 +152,7 @@ public final class DialogCustomLogoutBinding implements a_2 {
       // This id is camelCase while the others use underscores, so the field name is the id
       // unchanged.
       id = R.id.textViewHeader;
-      TextView textViewHeader = b_2.a(rootView, id);
+      TextView textViewHeader = ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the password field of dialog_event_password. An instance exists only once bind has found
  * that field.
  */
-public final class DialogEventPasswordBinding implements a_2 {
+public final class DialogEventPasswordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class DialogEventPasswordBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.password;
-      EditText password = (EditText) b_2.a(rootView, id);
+      EditText password = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }

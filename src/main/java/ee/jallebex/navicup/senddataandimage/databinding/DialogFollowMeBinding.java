@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the two buttons, image and text of dialog_follow_me. Every field is non-null once bind
  * returns.
  */
-public final class DialogFollowMeBinding implements a_2 {
+public final class DialogFollowMeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,25 +78,25 @@ public final class DialogFollowMeBinding implements a_2 {
     // cancelBtn.
     missingId: {
       id = R.id.cancelBtn;
-      Button cancelBtn = (Button) b_2.a(rootView, id);
+      Button cancelBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.companionImage;
-      ImageView companionImage = (ImageView) b_2.a(rootView, id);
+      ImageView companionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (companionImage == null) {
         break missingId;
       }
 
       id = R.id.companionText;
-      TextView companionText = (TextView) b_2.a(rootView, id);
+      TextView companionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companionText == null) {
         break missingId;
       }
 
       id = R.id.turnOnBtn;
-      Button turnOnBtn = (Button) b_2.a(rootView, id);
+      Button turnOnBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (turnOnBtn == null) {
         break missingId;
       }

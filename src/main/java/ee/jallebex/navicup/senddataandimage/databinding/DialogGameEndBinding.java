@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the eight views of dialog_game_end, rooted in a ConstraintLayout. bind builds an instance
  * only when all eight are found.
  */
-public final class DialogGameEndBinding implements a_2 {
+public final class DialogGameEndBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,13 +97,13 @@ public final class DialogGameEndBinding implements a_2 {
     // absences go unreported until it is added.
     missingId: {
       id = R.id.cancelBtn;
-      Button cancelBtn = (Button) b_2.a(rootView, id);
+      Button cancelBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.companionImage;
-      ImageView companionImage = (ImageView) b_2.a(rootView, id);
+      ImageView companionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (companionImage == null) {
         break missingId;
       }
@@ -111,38 +111,38 @@ public final class DialogGameEndBinding implements a_2 {
       id = R.id.companionLayout;
       // companionLayout must be a LinearLayout in the layout, or this cast throws
       // ClassCastException instead of the missing-view error.
-      LinearLayout companionLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout companionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (companionLayout == null) {
         break missingId;
       }
 
       id = R.id.companionText;
-      TextView companionText = (TextView) b_2.a(rootView, id);
+      TextView companionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companionText == null) {
         break missingId;
       }
 
       id = R.id.eventRatingBar;
       // eventRatingBar must be a RatingBar, or the cast throws.
-      RatingBar eventRatingBar = (RatingBar) b_2.a(rootView, id);
+      RatingBar eventRatingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (eventRatingBar == null) {
         break missingId;
       }
 
       id = R.id.exitBtn;
-      Button exitBtn = (Button) b_2.a(rootView, id);
+      Button exitBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (exitBtn == null) {
         break missingId;
       }
 
       id = R.id.extraText;
-      TextView extraText = (TextView) b_2.a(rootView, id);
+      TextView extraText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
       id = R.id.shareBtn;
-      Button shareBtn = (Button) b_2.a(rootView, id);
+      Button shareBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the confirm and share buttons and the text of dialog_group_end. Instances come only from
  * bind.
  */
-public final class DialogGroupEndBinding implements a_2 {
+public final class DialogGroupEndBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class DialogGroupEndBinding implements a_2 {
     // absent.
     missingId: {
       id = R.id.confirmBtn;
-      Button confirmBtn = (Button) b_2.a(rootView, id);
+      Button confirmBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.shareBtn;
-      Button shareBtn = (Button) b_2.a(rootView, id);
+      Button shareBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ee.jallebex.navicup.senddataandimage.R;
 /**
  * Holds the buttons, expandable list and inner ConstraintLayout of dialog_option_view.
  */
-public final class DialogOptionViewBinding implements a_2 {
+public final class DialogOptionViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,27 +75,27 @@ public final class DialogOptionViewBinding implements a_2 {
     // Lookups run in the order below. The first absent view ends the search and is the one named.
     missingId: {
       id = R.id.cancelBtn;
-      Button cancelBtn = (Button) b_2.a(rootView, id);
+      Button cancelBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.confirmBtn;
-      Button confirmBtn = (Button) b_2.a(rootView, id);
+      Button confirmBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       // The field eventLists maps to the resource ID event_lists.
       id = R.id.event_lists;
-      ExpandableListView eventLists = (ExpandableListView) b_2.a(rootView, id);
+      ExpandableListView eventLists = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (eventLists == null) {
         break missingId;
       }
 
       id = R.id.linearLayout2;
       // Despite its ID, this view must be a ConstraintLayout or the cast throws.
-      ConstraintLayout linearLayout2 = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout linearLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the buttons, info text, container and the username and password inputs of dialog_team_loc.
  * All are non-null once bind returns.
  */
-public final class DialogTeamLocBinding implements a_2 {
+public final class DialogTeamLocBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,7 +90,7 @@ public final class DialogTeamLocBinding implements a_2 {
     // message names cancelBtn.
     missingId: {
       id = R.id.cancelBtn;
-      Button cancelBtn = (Button) b_2.a(rootView, id);
+      Button cancelBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
@@ -98,38 +98,38 @@ public final class DialogTeamLocBinding implements a_2 {
       id = R.id.container;
       // container must be a LinearLayout in the layout, or the cast throws before any missing-view
       // check after it.
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.exitTeamBtn;
-      Button exitTeamBtn = (Button) b_2.a(rootView, id);
+      Button exitTeamBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (exitTeamBtn == null) {
         break missingId;
       }
 
       id = R.id.infoText;
-      TextView infoText = (TextView) b_2.a(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.joinTeamBtn;
-      Button joinTeamBtn = (Button) b_2.a(rootView, id);
+      Button joinTeamBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (joinTeamBtn == null) {
         break missingId;
       }
 
       id = R.id.pwInput;
       // pwInput and usernameInput must both be EditText views for these casts to pass.
-      EditText pwInput = (EditText) b_2.a(rootView, id);
+      EditText pwInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (pwInput == null) {
         break missingId;
       }
 
       id = R.id.usernameInput;
-      EditText usernameInput = (EditText) b_2.a(rootView, id);
+      EditText usernameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (usernameInput == null) {
         break missingId;
       }

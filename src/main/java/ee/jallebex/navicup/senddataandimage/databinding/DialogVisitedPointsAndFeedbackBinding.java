@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ee.jallebex.navicup.senddataandimage.R;
 
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogVisitedPointsAndFeedbackBinding {
     @NonNull
@@ -61,13 +61,13 @@ public final class DialogVisitedPointsAndFeedbackBinding {
         // ptsLayout.
         missingId: {
             id = R.id.ptsLayout;
-            LinearLayout ptsLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout ptsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ptsLayout == null) {
                 break missingId;
             }
 
             id = R.id.ptsTitle;
-            TextView ptsTitle = (TextView) a_2.a(rootView, id);
+            TextView ptsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ptsTitle == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ee.jallebex.navicup.senddataandimage.R;
 /**
  * Holds the image and text of dialog_with_image, whose root is a ScrollView.
  */
-public final class DialogWithImageBinding implements a_2 {
+public final class DialogWithImageBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -67,13 +67,13 @@ public final class DialogWithImageBinding implements a_2 {
     // also absent.
     missingId: {
       id = R.id.imgView;
-      ImageView imgView = (ImageView) b_2.a(rootView, id);
+      ImageView imgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

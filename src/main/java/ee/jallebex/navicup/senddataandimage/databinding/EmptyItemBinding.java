@@ -1,6 +1,6 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import ee.jallebex.navicup.senddataandimage.R;
 /**
  * Wraps empty_item, which exposes no child views. Only the ConstraintLayout root is kept.
  */
-public final class EmptyItemBinding implements a_2 {
+public final class EmptyItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

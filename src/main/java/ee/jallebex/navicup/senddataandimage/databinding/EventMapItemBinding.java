@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ee.jallebex.navicup.senddataandimage.R;
 
-import s2.ViewBinding;
-import s2.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every child field is required, so bind either returns a binding with all seven views found or
@@ -91,43 +91,43 @@ public final class EventMapItemBinding implements ViewBinding {
     // failed.
     missingId: {
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.flagsLayout;
-      LinearLayout flagsLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout flagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (flagsLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.map_avg_data;
-      TextView mapAvgData = ViewFinder.findChildViewById(rootView, id);
+      TextView mapAvgData = ViewBindings.findChildViewById(rootView, id);
       if (mapAvgData == null) {
         break missingId;
       }
 
       id = R.id.more_info;
-      TextView moreInfo = ViewFinder.findChildViewById(rootView, id);
+      TextView moreInfo = ViewBindings.findChildViewById(rootView, id);
       if (moreInfo == null) {
         break missingId;
       }
 
       id = R.id.point_name;
-      TextView pointName = ViewFinder.findChildViewById(rootView, id);
+      TextView pointName = ViewBindings.findChildViewById(rootView, id);
       if (pointName == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = ViewFinder.findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

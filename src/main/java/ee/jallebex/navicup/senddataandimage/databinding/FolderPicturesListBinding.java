@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import ee.jallebex.navicup.senddataandimage.R;
 
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single folderPicture view of folder_pictures_list. The root must be a RelativeLayout
@@ -46,7 +46,7 @@ public final class FolderPicturesListBinding {
      */
     public static FolderPicturesListBinding bind(View rootView) {
         int id = R.id.folderPicture;
-        ImageView folderPicture = (ImageView) a_2.a(rootView, id);
+        ImageView folderPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (folderPicture == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Instances come only from bind, so every view field is non-null.
  */
-public final class ListItemHeaderEmailBinding implements a_2 {
+public final class ListItemHeaderEmailBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final ImageButton emailBtn;
@@ -33,9 +33,9 @@ public final class ListItemHeaderEmailBinding implements a_2 {
     */
    public static ListItemHeaderEmailBinding bind(View view) {
       String resourceName;
-      ImageButton emailBtn = (ImageButton)b_2.a(view, 2131362178);
+      ImageButton emailBtn = (ImageButton)ViewBindings.findChildViewById(view, 2131362178);
       if (emailBtn != null) {
-         TextView name = (TextView)b_2.a(view, 2131362615);
+         TextView name = (TextView)ViewBindings.findChildViewById(view, 2131362615);
          if (name != null) {
             return new ListItemHeaderEmailBinding((ConstraintLayout)view, emailBtn, name);
          }

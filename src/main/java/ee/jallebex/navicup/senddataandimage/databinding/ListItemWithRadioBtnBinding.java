@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * Every field is set once by bind and is never null.
  */
-public final class ListItemWithRadioBtnBinding implements a_2 {
+public final class ListItemWithRadioBtnBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    public final RadioButton radioBtn;
@@ -32,9 +32,9 @@ public final class ListItemWithRadioBtnBinding implements a_2 {
     */
    public static ListItemWithRadioBtnBinding bind(View view) {
       String resourceName;
-      RadioButton radioBtn = (RadioButton)b_2.a(view, 2131362767);
+      RadioButton radioBtn = (RadioButton)ViewBindings.findChildViewById(view, 2131362767);
       if (radioBtn != null) {
-         TextView textView = (TextView)b_2.a(view, 2131362988);
+         TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131362988);
          if (textView != null) {
             // A root that is not a LinearLayout fails this cast with ClassCastException.
             return new ListItemWithRadioBtnBinding((LinearLayout)view, radioBtn, textView);

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LogoutLastViewBinding implements a_2 {
+public final class LogoutLastViewBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    public final TextView textView;
@@ -24,7 +24,7 @@ public final class LogoutLastViewBinding implements a_2 {
     * view.
     */
    public static LogoutLastViewBinding bind(View view) {
-      TextView textView = (TextView)b_2.a(view, 2131362988);
+      TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131362988);
       if (textView != null) {
          return new LogoutLastViewBinding((LinearLayout)view, textView);
       } else {

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 /**
  * Instances exist only after all three buttons were found, so no field is null.
  */
-public final class MapAddNewMenuBinding implements a_2 {
+public final class MapAddNewMenuBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    public final ImageButton closeBtn;
@@ -35,11 +35,11 @@ public final class MapAddNewMenuBinding implements a_2 {
     */
    public static MapAddNewMenuBinding bind(View view) {
       String resourceName;
-      ImageButton closeBtn = (ImageButton)b_2.a(view, 2131362051);
+      ImageButton closeBtn = (ImageButton)ViewBindings.findChildViewById(view, 2131362051);
       if (closeBtn != null) {
-         Button menuAddNewObject = (Button)b_2.a(view, 2131362499);
+         Button menuAddNewObject = (Button)ViewBindings.findChildViewById(view, 2131362499);
          if (menuAddNewObject != null) {
-            Button menuAddNewTrack = (Button)b_2.a(view, 2131362500);
+            Button menuAddNewTrack = (Button)ViewBindings.findChildViewById(view, 2131362500);
             if (menuAddNewTrack != null) {
                // Casting the root assumes a LinearLayout. Any other root type throws
                // ClassCastException.

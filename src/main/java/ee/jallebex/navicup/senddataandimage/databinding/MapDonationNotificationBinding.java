@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.TextView;
  * Looks up the same three child IDs as MapFollowMeNotificationBinding, but inflates its own
  * layout.
  */
-public final class MapDonationNotificationBinding implements a_2 {
+public final class MapDonationNotificationBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    public final ImageView companionImageView;
@@ -37,11 +37,11 @@ public final class MapDonationNotificationBinding implements a_2 {
     */
    public static MapDonationNotificationBinding bind(View view) {
       String resourceName;
-      ImageView companionImageView = (ImageView)b_2.a(view, 2131362060);
+      ImageView companionImageView = (ImageView)ViewBindings.findChildViewById(view, 2131362060);
       if (companionImageView != null) {
-         Button okBtn = (Button)b_2.a(view, 2131362659);
+         Button okBtn = (Button)ViewBindings.findChildViewById(view, 2131362659);
          if (okBtn != null) {
-            TextView textView = (TextView)b_2.a(view, 2131362988);
+            TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131362988);
             if (textView != null) {
                return new MapDonationNotificationBinding((LinearLayout)view, companionImageView, okBtn, textView);
             }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds typed references to the views of one inflated new-waypoint dialog. Every field is set once
  * in the constructor, and all twelve child views must be present or bind fails.
  */
-public final class NewWaypointDialogBinding implements a_2 {
+public final class NewWaypointDialogBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -98,40 +98,40 @@ public final class NewWaypointDialogBinding implements a_2 {
    @NonNull
    public static NewWaypointDialogBinding bind(@NonNull View rootView) {
       int id = 2131361960;
-      LinearLayout btnLayout = (LinearLayout)b_2.a(rootView, 2131361960);
+      LinearLayout btnLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131361960);
       if (btnLayout != null) {
          id = 2131361997;
-         Button cancelBtn = (Button)b_2.a(rootView, 2131361997);
+         Button cancelBtn = (Button)ViewBindings.findChildViewById(rootView, 2131361997);
          if (cancelBtn != null) {
             id = 2131362075;
-            ConstraintLayout constraintLayout3 = (ConstraintLayout)b_2.a(rootView, 2131362075);
+            ConstraintLayout constraintLayout3 = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362075);
             if (constraintLayout3 != null) {
                id = 2131362640;
-               Button newObjTakePicBtn = (Button)b_2.a(rootView, 2131362640);
+               Button newObjTakePicBtn = (Button)ViewBindings.findChildViewById(rootView, 2131362640);
                if (newObjTakePicBtn != null) {
                   id = 2131362728;
-                  EditText pointDescrInput = (EditText)b_2.a(rootView, 2131362728);
+                  EditText pointDescrInput = (EditText)ViewBindings.findChildViewById(rootView, 2131362728);
                   if (pointDescrInput != null) {
                      id = 2131362734;
-                     EditText pointNameInput = (EditText)b_2.a(rootView, 2131362734);
+                     EditText pointNameInput = (EditText)ViewBindings.findChildViewById(rootView, 2131362734);
                      if (pointNameInput != null) {
                         id = 2131362859;
-                        Spinner selectClassSpinner = (Spinner)b_2.a(rootView, 2131362859);
+                        Spinner selectClassSpinner = (Spinner)ViewBindings.findChildViewById(rootView, 2131362859);
                         if (selectClassSpinner != null) {
                            id = 2131362860;
-                           FrameLayout selectClassSpinnerLayout = (FrameLayout)b_2.a(rootView, 2131362860);
+                           FrameLayout selectClassSpinnerLayout = (FrameLayout)ViewBindings.findChildViewById(rootView, 2131362860);
                            if (selectClassSpinnerLayout != null) {
                               id = 2131362861;
-                              Spinner selectStageSpinner = (Spinner)b_2.a(rootView, 2131362861);
+                              Spinner selectStageSpinner = (Spinner)ViewBindings.findChildViewById(rootView, 2131362861);
                               if (selectStageSpinner != null) {
                                  id = 2131362869;
-                                 Button sendBtn = (Button)b_2.a(rootView, 2131362869);
+                                 Button sendBtn = (Button)ViewBindings.findChildViewById(rootView, 2131362869);
                                  if (sendBtn != null) {
                                     id = 2131362975;
-                                    Button termsBtn = (Button)b_2.a(rootView, 2131362975);
+                                    Button termsBtn = (Button)ViewBindings.findChildViewById(rootView, 2131362975);
                                     if (termsBtn != null) {
                                        id = 2131363068;
-                                       EditText userEmailInput = (EditText)b_2.a(rootView, 2131363068);
+                                       EditText userEmailInput = (EditText)ViewBindings.findChildViewById(rootView, 2131363068);
                                        if (userEmailInput != null) {
                                           // The root is cast to ConstraintLayout. Binding a tree
                                           // whose top view is another type throws

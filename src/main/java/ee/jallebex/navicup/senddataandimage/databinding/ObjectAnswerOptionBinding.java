@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for one answer option row: a checkbox and a text view under a LinearLayout root.
  */
-public final class ObjectAnswerOptionBinding implements a_2 {
+public final class ObjectAnswerOptionBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -40,10 +40,10 @@ public final class ObjectAnswerOptionBinding implements a_2 {
    @NonNull
    public static ObjectAnswerOptionBinding bind(@NonNull View rootView) {
       int id = 2131362035;
-      CheckBox checkbox = (CheckBox)b_2.a(rootView, 2131362035);
+      CheckBox checkbox = (CheckBox)ViewBindings.findChildViewById(rootView, 2131362035);
       if (checkbox != null) {
          id = 2131362988;
-         TextView textView = (TextView)b_2.a(rootView, 2131362988);
+         TextView textView = (TextView)ViewBindings.findChildViewById(rootView, 2131362988);
          if (textView != null) {
             // The root must be a LinearLayout; any other root type fails here with
             // ClassCastException.

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * offlineMapLoadingLayout and getRoot() return the same ConstraintLayout object; no separate child
  * lookup exists for it. loadingSpinner and progressBar are two distinct ProgressBars.
  */
-public final class OfflineMapLoadingBinding implements a_2 {
+public final class OfflineMapLoadingBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -55,16 +55,16 @@ public final class OfflineMapLoadingBinding implements a_2 {
    @NonNull
    public static OfflineMapLoadingBinding bind(@NonNull View rootView) {
       int id = 2131362420;
-      ProgressBar loadingSpinner = (ProgressBar)b_2.a(rootView, 2131362420);
+      ProgressBar loadingSpinner = (ProgressBar)ViewBindings.findChildViewById(rootView, 2131362420);
       if (loadingSpinner != null) {
          // No id change here because the root needs no lookup. If the root is not a
          // ConstraintLayout, the cast throws ClassCastException, not the missing-view error.
          ConstraintLayout offlineMapLoadingLayout = (ConstraintLayout)rootView;
          id = 2131362754;
-         ProgressBar progressBar = (ProgressBar)b_2.a(rootView, 2131362754);
+         ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(rootView, 2131362754);
          if (progressBar != null) {
             id = 2131362988;
-            TextView textView = (TextView)b_2.a(rootView, 2131362988);
+            TextView textView = (TextView)ViewBindings.findChildViewById(rootView, 2131362988);
             if (textView != null) {
                // The root is passed twice, once as rootView and once as offlineMapLoadingLayout.
                return new OfflineMapLoadingBinding(offlineMapLoadingLayout, loadingSpinner, offlineMapLoadingLayout, progressBar, textView);

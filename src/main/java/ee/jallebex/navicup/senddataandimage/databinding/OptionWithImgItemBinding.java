@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class OptionWithImgItemBinding implements a_2 {
+public final class OptionWithImgItemBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -50,11 +50,11 @@ public final class OptionWithImgItemBinding implements a_2 {
       // throw. Any change between that lookup and the throw must keep the assignment on the
       // failure path.
       int id = 2131362679;
-      ImageView optionImg = (ImageView)b_2.a(rootView, 2131362679);
+      ImageView optionImg = (ImageView)ViewBindings.findChildViewById(rootView, 2131362679);
       if (optionImg != null) {
          // optionLayout is the root itself, so it can never be missing.
          LinearLayout optionLayout = (LinearLayout)rootView;
-         TextView optionText = (TextView)b_2.a(rootView, 2131362680);
+         TextView optionText = (TextView)ViewBindings.findChildViewById(rootView, 2131362680);
          if (optionText != null) {
             return new OptionWithImgItemBinding((LinearLayout)rootView, optionImg, optionLayout, optionText);
          }

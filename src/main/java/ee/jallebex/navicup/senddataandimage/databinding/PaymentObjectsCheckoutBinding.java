@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.stripe.android.view.CardMultilineWidget;
  * Binding for the payment checkout screen. header is a nested binding, and mainLayout is the same
  * ConstraintLayout as the root.
  */
-public final class PaymentObjectsCheckoutBinding implements a_2 {
+public final class PaymentObjectsCheckoutBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -91,39 +91,39 @@ public final class PaymentObjectsCheckoutBinding implements a_2 {
       // Lookups run in field order, and id is set before each one, so the exception names the
       // first view that is missing.
       int id = 2131362002;
-      ImageView cardChipImg = (ImageView)b_2.a(rootView, 2131362002);
+      ImageView cardChipImg = (ImageView)ViewBindings.findChildViewById(rootView, 2131362002);
       if (cardChipImg != null) {
          id = 2131362004;
          // The view under this id must be a CardMultilineWidget or a subclass, or the cast throws
          // ClassCastException.
-         CardMultilineWidget cardWidget = (CardMultilineWidget)b_2.a(rootView, 2131362004);
+         CardMultilineWidget cardWidget = (CardMultilineWidget)ViewBindings.findChildViewById(rootView, 2131362004);
          if (cardWidget != null) {
             id = 2131362309;
             // Only the header's root view is checked here. It is fetched as a plain View, and its
             // own children are bound by DefaultBackHeaderBinding.bind, not checked by this method.
-            View headerView = b_2.a(rootView, 2131362309);
+            View headerView = ViewBindings.findChildViewById(rootView, 2131362309);
             if (headerView != null) {
                DefaultBackHeaderBinding header = DefaultBackHeaderBinding.bind(headerView);
                id = 2131362368;
-               TextView itemDescr = (TextView)b_2.a(rootView, 2131362368);
+               TextView itemDescr = (TextView)ViewBindings.findChildViewById(rootView, 2131362368);
                if (itemDescr != null) {
                   id = 2131362370;
-                  TextView itemName = (TextView)b_2.a(rootView, 2131362370);
+                  TextView itemName = (TextView)ViewBindings.findChildViewById(rootView, 2131362370);
                   if (itemName != null) {
                      id = 2131362401;
-                     ConstraintLayout linearLayout3 = (ConstraintLayout)b_2.a(rootView, 2131362401);
+                     ConstraintLayout linearLayout3 = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362401);
                      if (linearLayout3 != null) {
                         // No lookup and no id change: mainLayout is the root, passed as both
                         // rootView and mainLayout.
                         ConstraintLayout mainLayout = (ConstraintLayout)rootView;
                         id = 2131362699;
-                        Button payBtn = (Button)b_2.a(rootView, 2131362699);
+                        Button payBtn = (Button)ViewBindings.findChildViewById(rootView, 2131362699);
                         if (payBtn != null) {
                            id = 2131362700;
-                           ProgressBar payLoading = (ProgressBar)b_2.a(rootView, 2131362700);
+                           ProgressBar payLoading = (ProgressBar)ViewBindings.findChildViewById(rootView, 2131362700);
                            if (payLoading != null) {
                               id = 2131362942;
-                              ConstraintLayout stripeLayout = (ConstraintLayout)b_2.a(rootView, 2131362942);
+                              ConstraintLayout stripeLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362942);
                               if (stripeLayout != null) {
                                  return new PaymentObjectsCheckoutBinding((ConstraintLayout)rootView, cardChipImg, cardWidget, header, itemDescr, itemName, linearLayout3, mainLayout, payBtn, payLoading, stripeLayout);
                               }

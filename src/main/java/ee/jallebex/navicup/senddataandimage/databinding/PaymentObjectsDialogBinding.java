@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for the payment objects dialog: a count text between minus and plus buttons. The count
  * is only a TextView here, so this class keeps no limits on its value.
  */
-public final class PaymentObjectsDialogBinding implements a_2 {
+public final class PaymentObjectsDialogBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -79,28 +79,28 @@ public final class PaymentObjectsDialogBinding implements a_2 {
       int id = 2131361982;
       // Buttons are cast to MaterialButton, so a plain Button under these ids fails with
       // ClassCastException instead of the missing-view message.
-      MaterialButton buyBtn = (MaterialButton)b_2.a(rootView, 2131361982);
+      MaterialButton buyBtn = (MaterialButton)ViewBindings.findChildViewById(rootView, 2131361982);
       if (buyBtn != null) {
          id = 2131362091;
-         LinearLayout countBtnGroup = (LinearLayout)b_2.a(rootView, 2131362091);
+         LinearLayout countBtnGroup = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362091);
          if (countBtnGroup != null) {
             id = 2131362092;
-            TextView countText = (TextView)b_2.a(rootView, 2131362092);
+            TextView countText = (TextView)ViewBindings.findChildViewById(rootView, 2131362092);
             if (countText != null) {
                id = 2131362129;
-               TextView descr = (TextView)b_2.a(rootView, 2131362129);
+               TextView descr = (TextView)ViewBindings.findChildViewById(rootView, 2131362129);
                if (descr != null) {
                   id = 2131362514;
-                  MaterialButton minusCountBtn = (MaterialButton)b_2.a(rootView, 2131362514);
+                  MaterialButton minusCountBtn = (MaterialButton)ViewBindings.findChildViewById(rootView, 2131362514);
                   if (minusCountBtn != null) {
                      id = 2131362615;
-                     TextView name = (TextView)b_2.a(rootView, 2131362615);
+                     TextView name = (TextView)ViewBindings.findChildViewById(rootView, 2131362615);
                      if (name != null) {
                         id = 2131362722;
-                        MaterialButton plusCountBtn = (MaterialButton)b_2.a(rootView, 2131362722);
+                        MaterialButton plusCountBtn = (MaterialButton)ViewBindings.findChildViewById(rootView, 2131362722);
                         if (plusCountBtn != null) {
                            id = 2131363040;
-                           LinearLayout topLayout = (LinearLayout)b_2.a(rootView, 2131363040);
+                           LinearLayout topLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131363040);
                            if (topLayout != null) {
                               // The root is cast to ConstraintLayout; a different root type throws
                               // ClassCastException.

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for the payment success screen. Its root is a LinearLayout, unlike the checkout screen's
  * ConstraintLayout, while header uses the same nested DefaultBackHeaderBinding.
  */
-public final class PaymentObjectsSuccessBinding implements a_2 {
+public final class PaymentObjectsSuccessBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -59,19 +59,19 @@ public final class PaymentObjectsSuccessBinding implements a_2 {
       int id = 2131362309;
       // The header is fetched first as a plain View and then bound as its own binding. Its
       // children are checked by DefaultBackHeaderBinding.bind, not by this method.
-      View headerView = b_2.a(rootView, 2131362309);
+      View headerView = ViewBindings.findChildViewById(rootView, 2131362309);
       if (headerView != null) {
          DefaultBackHeaderBinding header = DefaultBackHeaderBinding.bind(headerView);
          id = 2131362345;
-         ImageView imgView = (ImageView)b_2.a(rootView, 2131362345);
+         ImageView imgView = (ImageView)ViewBindings.findChildViewById(rootView, 2131362345);
          if (imgView != null) {
             id = 2131362659;
-            MaterialButton okBtn = (MaterialButton)b_2.a(rootView, 2131362659);
+            MaterialButton okBtn = (MaterialButton)ViewBindings.findChildViewById(rootView, 2131362659);
             if (okBtn != null) {
                // This textView id is shared with textView fields in other layouts; each lookup
                // here passes this rootView.
                id = 2131362988;
-               TextView textView = (TextView)b_2.a(rootView, 2131362988);
+               TextView textView = (TextView)ViewBindings.findChildViewById(rootView, 2131362988);
                if (textView != null) {
                   return new PaymentObjectsSuccessBinding((LinearLayout)rootView, header, imgView, okBtn, textView);
                }

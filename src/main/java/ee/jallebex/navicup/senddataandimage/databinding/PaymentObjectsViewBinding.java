@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for the payment objects list: a header and a ListView under a ConstraintLayout root.
  */
-public final class PaymentObjectsViewBinding implements a_2 {
+public final class PaymentObjectsViewBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -42,11 +42,11 @@ public final class PaymentObjectsViewBinding implements a_2 {
       // Same header id as the checkout and success screens, but bound with DefaultHeaderBinding
       // instead of DefaultBackHeaderBinding. The view under this id must therefore fit that
       // binding.
-      View headerView = b_2.a(rootView, 2131362309);
+      View headerView = ViewBindings.findChildViewById(rootView, 2131362309);
       if (headerView != null) {
          DefaultHeaderBinding header = DefaultHeaderBinding.bind(headerView);
          id = 2131362410;
-         ListView listView = (ListView)b_2.a(rootView, 2131362410);
+         ListView listView = (ListView)ViewBindings.findChildViewById(rootView, 2131362410);
          if (listView != null) {
             return new PaymentObjectsViewBinding((ConstraintLayout)rootView, header, listView);
          }

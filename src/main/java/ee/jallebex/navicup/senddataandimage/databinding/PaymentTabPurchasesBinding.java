@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the views of the payment_tab_purchases layout. Every field is non-null once built, because
  * bind throws rather than pass on a missing view.
  */
-public final class PaymentTabPurchasesBinding implements a_2 {
+public final class PaymentTabPurchasesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -121,25 +121,25 @@ public final class PaymentTabPurchasesBinding implements a_2 {
     // apart.
     missingId: {
       id = R.id.emailBtn;
-      ImageButton emailBtn = b_2.a(rootView, id);
+      ImageButton emailBtn = ViewBindings.findChildViewById(rootView, id);
       if (emailBtn == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = b_2.a(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.ticketDescr;
-      TextView ticketDescr = b_2.a(rootView, id);
+      TextView ticketDescr = ViewBindings.findChildViewById(rootView, id);
       if (ticketDescr == null) {
         break missingId;
       }
 
       id = R.id.ticketEnd;
-      TextView ticketEnd = b_2.a(rootView, id);
+      TextView ticketEnd = ViewBindings.findChildViewById(rootView, id);
       if (ticketEnd == null) {
         break missingId;
       }
@@ -150,43 +150,43 @@ public final class PaymentTabPurchasesBinding implements a_2 {
       ConstraintLayout ticketLayout = (ConstraintLayout) rootView;
 
       id = R.id.ticketPrice;
-      TextView ticketPrice = b_2.a(rootView, id);
+      TextView ticketPrice = ViewBindings.findChildViewById(rootView, id);
       if (ticketPrice == null) {
         break missingId;
       }
 
       id = R.id.ticketTimeLeft;
-      TextView ticketTimeLeft = b_2.a(rootView, id);
+      TextView ticketTimeLeft = ViewBindings.findChildViewById(rootView, id);
       if (ticketTimeLeft == null) {
         break missingId;
       }
 
       id = R.id.ticketTimeLeftIcon;
-      ImageView ticketTimeLeftIcon = b_2.a(rootView, id);
+      ImageView ticketTimeLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ticketTimeLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.ticket_view;
-      TicketView ticketView = b_2.a(rootView, id);
+      TicketView ticketView = ViewBindings.findChildViewById(rootView, id);
       if (ticketView == null) {
         break missingId;
       }
 
       id = R.id.timeLayout;
-      ConstraintLayout timeLayout = b_2.a(rootView, id);
+      ConstraintLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }
 
       id = R.id.timeleftText;
-      TextView timeleftText = b_2.a(rootView, id);
+      TextView timeleftText = ViewBindings.findChildViewById(rootView, id);
       if (timeleftText == null) {
         break missingId;
       }
 
       id = R.id.validUntilLayout;
-      LinearLayout validUntilLayout = b_2.a(rootView, id);
+      LinearLayout validUntilLayout = ViewBindings.findChildViewById(rootView, id);
       if (validUntilLayout == null) {
         break missingId;
       }

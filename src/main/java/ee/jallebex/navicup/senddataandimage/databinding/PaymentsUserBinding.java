@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the views of the payments_user layout, with two nested bindings for the header and
  * purchases tab.
  */
-public final class PaymentsUserBinding implements a_2 {
+public final class PaymentsUserBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,7 +89,7 @@ public final class PaymentsUserBinding implements a_2 {
     missingId: {
       id = R.id.backLayout;
       // Fetched as a plain View because only the nested binding below keeps it.
-      View backLayout = b_2.a(rootView, id);
+      View backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class PaymentsUserBinding implements a_2 {
       BackHeaderTransparentBinding binding_backLayout = BackHeaderTransparentBinding.bind(backLayout);
 
       id = R.id.headerTitle;
-      TextView headerTitle = b_2.a(rootView, id);
+      TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
@@ -108,25 +108,25 @@ public final class PaymentsUserBinding implements a_2 {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.otherTicketsTitle;
-      TextView otherTicketsTitle = b_2.a(rootView, id);
+      TextView otherTicketsTitle = ViewBindings.findChildViewById(rootView, id);
       if (otherTicketsTitle == null) {
         break missingId;
       }
 
       id = R.id.purchaseTitle;
-      TextView purchaseTitle = b_2.a(rootView, id);
+      TextView purchaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (purchaseTitle == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tabPurchases;
-      View tabPurchases = b_2.a(rootView, id);
+      View tabPurchases = ViewBindings.findChildViewById(rootView, id);
       if (tabPurchases == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ee.jallebex.navicup.senddataandimage.R;
 /**
  * Holds the views of the placement_toast layout; the root is also exposed as rankingPlacementView.
  */
-public final class PlacementToastBinding implements a_2 {
+public final class PlacementToastBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,32 +88,32 @@ public final class PlacementToastBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.animationView;
-      LottieAnimationView animationView = b_2.a(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.bottomSpacer;
       // Kept as a plain View, so a view of any type carrying this id passes.
-      View bottomSpacer = b_2.a(rootView, id);
+      View bottomSpacer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpacer == null) {
         break missingId;
       }
 
       id = R.id.companionImage;
-      ImageView companionImage = b_2.a(rootView, id);
+      ImageView companionImage = ViewBindings.findChildViewById(rootView, id);
       if (companionImage == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout4;
-      ConstraintLayout constraintLayout4 = b_2.a(rootView, id);
+      ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = b_2.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class PlacementToastBinding implements a_2 {
       ConstraintLayout rankingPlacementView = (ConstraintLayout) rootView;
 
       id = R.id.textView;
-      TextView textView = b_2.a(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ee.jallebex.navicup.senddataandimage.R;
 /**
  * Holds the views of the point_ads_activity layout, whose root must be a RelativeLayout.
  */
-public final class PointAdsActivityBinding implements a_2 {
+public final class PointAdsActivityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -76,25 +76,25 @@ public final class PointAdsActivityBinding implements a_2 {
       // The resource ids here are snake_case while the fields are camelCase, so renaming an id in
       // the layout means changing it here too.
       id = R.id.center_loader;
-      ProgressBar centerLoader = b_2.a(rootView, id);
+      ProgressBar centerLoader = ViewBindings.findChildViewById(rootView, id);
       if (centerLoader == null) {
         break missingId;
       }
 
       id = R.id.center_text;
-      TextView centerText = b_2.a(rootView, id);
+      TextView centerText = ViewBindings.findChildViewById(rootView, id);
       if (centerText == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = b_2.a(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      ListView listView = b_2.a(rootView, id);
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the views of the point_ads_list_item layout. Each inflate builds a new view tree and
  * binding; nothing here is cached or reused.
  */
-public final class PointAdsListItemBinding implements a_2 {
+public final class PointAdsListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,13 +81,13 @@ public final class PointAdsListItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.desc;
-      TextView desc = b_2.a(rootView, id);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = b_2.a(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -95,25 +95,25 @@ public final class PointAdsListItemBinding implements a_2 {
       // Three of these ids are snake_case in the layout (image_corner, open_times, other_info)
       // while their fields are camelCase.
       id = R.id.image_corner;
-      TextView imageCorner = b_2.a(rootView, id);
+      TextView imageCorner = ViewBindings.findChildViewById(rootView, id);
       if (imageCorner == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = b_2.a(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.open_times;
-      TextView openTimes = b_2.a(rootView, id);
+      TextView openTimes = ViewBindings.findChildViewById(rootView, id);
       if (openTimes == null) {
         break missingId;
       }
 
       id = R.id.other_info;
-      TextView otherInfo = b_2.a(rootView, id);
+      TextView otherInfo = ViewBindings.findChildViewById(rootView, id);
       if (otherInfo == null) {
         break missingId;
       }

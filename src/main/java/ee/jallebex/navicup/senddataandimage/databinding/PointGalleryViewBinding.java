@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Holds the ten views of the point_gallery_view layout. The root is reachable only through
  * getRoot, not through a field of its own.
  */
-public final class PointGalleryViewBinding implements a_2 {
+public final class PointGalleryViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -108,61 +108,61 @@ public final class PointGalleryViewBinding implements a_2 {
     // example, with coverImageView and takeImgBtn both absent, only coverImageView is reported.
     missingId: {
       id = R.id.companionImage;
-      ImageView companionImage = b_2.a(rootView, id);
+      ImageView companionImage = ViewBindings.findChildViewById(rootView, id);
       if (companionImage == null) {
         break missingId;
       }
 
       id = R.id.companionText;
-      TextView companionText = b_2.a(rootView, id);
+      TextView companionText = ViewBindings.findChildViewById(rootView, id);
       if (companionText == null) {
         break missingId;
       }
 
       id = R.id.copyrightText;
-      TextView copyrightText = b_2.a(rootView, id);
+      TextView copyrightText = ViewBindings.findChildViewById(rootView, id);
       if (copyrightText == null) {
         break missingId;
       }
 
       id = R.id.coverImageLayout;
-      RelativeLayout coverImageLayout = b_2.a(rootView, id);
+      RelativeLayout coverImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (coverImageLayout == null) {
         break missingId;
       }
 
       id = R.id.coverImageView;
-      ImageView coverImageView = b_2.a(rootView, id);
+      ImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageView == null) {
         break missingId;
       }
 
       id = R.id.lastPageLayout;
-      LinearLayout lastPageLayout = b_2.a(rootView, id);
+      LinearLayout lastPageLayout = ViewBindings.findChildViewById(rootView, id);
       if (lastPageLayout == null) {
         break missingId;
       }
 
       id = R.id.nearbyImageView;
-      ImageView nearbyImageView = b_2.a(rootView, id);
+      ImageView nearbyImageView = ViewBindings.findChildViewById(rootView, id);
       if (nearbyImageView == null) {
         break missingId;
       }
 
       id = R.id.nearbyPicsLayout;
-      RelativeLayout nearbyPicsLayout = b_2.a(rootView, id);
+      RelativeLayout nearbyPicsLayout = ViewBindings.findChildViewById(rootView, id);
       if (nearbyPicsLayout == null) {
         break missingId;
       }
 
       id = R.id.nearbyTextView;
-      TextView nearbyTextView = b_2.a(rootView, id);
+      TextView nearbyTextView = ViewBindings.findChildViewById(rootView, id);
       if (nearbyTextView == null) {
         break missingId;
       }
 
       id = R.id.takeImgBtn;
-      ImageView takeImgBtn = b_2.a(rootView, id);
+      ImageView takeImgBtn = ViewBindings.findChildViewById(rootView, id);
       if (takeImgBtn == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ee.jallebex.navicup.senddataandimage.R;
 /**
  * Holds the views of the priority_question_dialog layout, whose root must be a LinearLayout.
  */
-public final class PriorityQuestionDialogBinding implements a_2 {
+public final class PriorityQuestionDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,7 +82,7 @@ public final class PriorityQuestionDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cancelBtn;
-      Button cancelBtn = b_2.a(rootView, id);
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class PriorityQuestionDialogBinding implements a_2 {
       // cancelBtn and okBtn share the Button type, so a swapped id between them would still bind
       // without error.
       id = R.id.okBtn;
-      Button okBtn = b_2.a(rootView, id);
+      Button okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.pointIconView;
-      ImageView pointIconView = b_2.a(rootView, id);
+      ImageView pointIconView = ViewBindings.findChildViewById(rootView, id);
       if (pointIconView == null) {
         break missingId;
       }
 
       id = R.id.pointNameView;
-      TextView pointNameView = b_2.a(rootView, id);
+      TextView pointNameView = ViewBindings.findChildViewById(rootView, id);
       if (pointNameView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = b_2.a(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

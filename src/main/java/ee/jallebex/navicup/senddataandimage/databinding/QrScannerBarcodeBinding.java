@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Binds views inflated straight into a parent. The root is whatever View was bound, and after
  * inflate it is that parent itself.
  */
-public final class QrScannerBarcodeBinding implements a_2 {
+public final class QrScannerBarcodeBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -66,13 +66,13 @@ public final class QrScannerBarcodeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.zxing_barcode_surface;
-      BarcodeView zxingBarcodeSurface = b_2.a(rootView, id);
+      BarcodeView zxingBarcodeSurface = ViewBindings.findChildViewById(rootView, id);
       if (zxingBarcodeSurface == null) {
         break missingId;
       }
 
       id = R.id.zxing_viewfinder_view;
-      ViewfinderView zxingViewfinderView = b_2.a(rootView, id);
+      ViewfinderView zxingViewfinderView = ViewBindings.findChildViewById(rootView, id);
       if (zxingViewfinderView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Every field is non-null once the object exists, because bind throws before building it
  * otherwise.
  */
-public final class RentalRideFeedbackBinding implements a_2 {
+public final class RentalRideFeedbackBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button backToMapBtn;
@@ -93,61 +93,61 @@ public final class RentalRideFeedbackBinding implements a_2 {
     // the first missing view in this order is reported.
     missingId: {
       id = R.id.backToMapBtn;
-      Button backToMapBtn = b_2.a(rootView, id);
+      Button backToMapBtn = ViewBindings.findChildViewById(rootView, id);
       if (backToMapBtn == null) {
         break missingId;
       }
 
       id = R.id.cbAppBroken;
-      CheckBox cbAppBroken = b_2.a(rootView, id);
+      CheckBox cbAppBroken = ViewBindings.findChildViewById(rootView, id);
       if (cbAppBroken == null) {
         break missingId;
       }
 
       id = R.id.cbParking;
-      CheckBox cbParking = b_2.a(rootView, id);
+      CheckBox cbParking = ViewBindings.findChildViewById(rootView, id);
       if (cbParking == null) {
         break missingId;
       }
 
       id = R.id.cbTooExpensive;
-      CheckBox cbTooExpensive = b_2.a(rootView, id);
+      CheckBox cbTooExpensive = ViewBindings.findChildViewById(rootView, id);
       if (cbTooExpensive == null) {
         break missingId;
       }
 
       id = R.id.cbVehicleBroken;
-      CheckBox cbVehicleBroken = b_2.a(rootView, id);
+      CheckBox cbVehicleBroken = ViewBindings.findChildViewById(rootView, id);
       if (cbVehicleBroken == null) {
         break missingId;
       }
 
       id = R.id.checkboxLayout;
-      LinearLayout checkboxLayout = b_2.a(rootView, id);
+      LinearLayout checkboxLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkboxLayout == null) {
         break missingId;
       }
 
       id = R.id.commentInput;
-      EditText commentInput = b_2.a(rootView, id);
+      EditText commentInput = ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingBar ratingBar = b_2.a(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.sendBtn;
-      Button sendBtn = b_2.a(rootView, id);
+      Button sendBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }
 
       id = R.id.successMessage;
-      TextView successMessage = b_2.a(rootView, id);
+      TextView successMessage = ViewBindings.findChildViewById(rootView, id);
       if (successMessage == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Binding for rental_terms_view. Each public field points at a view that bind found, and none can
  * be null.
  */
-public final class RentalTermsViewBinding implements a_2 {
+public final class RentalTermsViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView alreadyLoggedInText;
@@ -95,73 +95,73 @@ public final class RentalTermsViewBinding implements a_2 {
     // reported only when all eleven views checked before it were found.
     missingId: {
       id = R.id.already_logged_in_text;
-      TextView alreadyLoggedInText = b_2.a(rootView, id);
+      TextView alreadyLoggedInText = ViewBindings.findChildViewById(rootView, id);
       if (alreadyLoggedInText == null) {
         break missingId;
       }
 
       id = R.id.facebook_login_btn;
-      Button facebookLoginBtn = b_2.a(rootView, id);
+      Button facebookLoginBtn = ViewBindings.findChildViewById(rootView, id);
       if (facebookLoginBtn == null) {
         break missingId;
       }
 
       id = R.id.google_login_btn;
-      Button googleLoginBtn = b_2.a(rootView, id);
+      Button googleLoginBtn = ViewBindings.findChildViewById(rootView, id);
       if (googleLoginBtn == null) {
         break missingId;
       }
 
       id = R.id.item_image;
-      ImageView itemImage = b_2.a(rootView, id);
+      ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.item_price;
-      TextView itemPrice = b_2.a(rootView, id);
+      TextView itemPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemPrice == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = b_2.a(rootView, id);
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.linearLayout4;
-      LinearLayout linearLayout4 = b_2.a(rootView, id);
+      LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout5;
-      LinearLayout linearLayout5 = b_2.a(rootView, id);
+      LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout6;
-      LinearLayout linearLayout6 = b_2.a(rootView, id);
+      LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout6 == null) {
         break missingId;
       }
 
       id = R.id.login_btn_layout;
-      LinearLayout loginBtnLayout = b_2.a(rootView, id);
+      LinearLayout loginBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.terms_agree_cb;
-      CheckBox termsAgreeCb = b_2.a(rootView, id);
+      CheckBox termsAgreeCb = ViewBindings.findChildViewById(rootView, id);
       if (termsAgreeCb == null) {
         break missingId;
       }
 
       id = R.id.terms_text;
-      TextView termsText = b_2.a(rootView, id);
+      TextView termsText = ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import ee.jallebex.navicup.senddataandimage.R;
  * Binding for search_activity. searchLayout is looked up by ID, while the root is cast from the
  * view passed to bind. Both are typed ConstraintLayout.
  */
-public final class SearchActivityBinding implements a_2 {
+public final class SearchActivityBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageButton backBtn;
@@ -108,85 +108,85 @@ public final class SearchActivityBinding implements a_2 {
     // reported per call.
     missingId: {
       id = R.id.backBtn;
-      ImageButton backBtn = b_2.a(rootView, id);
+      ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.filterByClassStageBtn;
-      Button filterByClassStageBtn = b_2.a(rootView, id);
+      Button filterByClassStageBtn = ViewBindings.findChildViewById(rootView, id);
       if (filterByClassStageBtn == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      LinearLayout headerLayout = b_2.a(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      ListView listView = b_2.a(rootView, id);
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.progress_loading;
-      ProgressBar progressLoading = b_2.a(rootView, id);
+      ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
       id = R.id.progress_text;
-      TextView progressText = b_2.a(rootView, id);
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.searchFilterByDist;
-      Button searchFilterByDist = b_2.a(rootView, id);
+      Button searchFilterByDist = ViewBindings.findChildViewById(rootView, id);
       if (searchFilterByDist == null) {
         break missingId;
       }
 
       id = R.id.searchInput;
-      EditText searchInput = b_2.a(rootView, id);
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.searchLayout;
-      ConstraintLayout searchLayout = b_2.a(rootView, id);
+      ConstraintLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.sortByDist;
-      RadioButton sortByDist = b_2.a(rootView, id);
+      RadioButton sortByDist = ViewBindings.findChildViewById(rootView, id);
       if (sortByDist == null) {
         break missingId;
       }
 
       id = R.id.sortByFavorite;
-      RadioButton sortByFavorite = b_2.a(rootView, id);
+      RadioButton sortByFavorite = ViewBindings.findChildViewById(rootView, id);
       if (sortByFavorite == null) {
         break missingId;
       }
 
       id = R.id.sortByList;
-      RadioGroup sortByList = b_2.a(rootView, id);
+      RadioGroup sortByList = ViewBindings.findChildViewById(rootView, id);
       if (sortByList == null) {
         break missingId;
       }
 
       id = R.id.sortByRating;
-      RadioButton sortByRating = b_2.a(rootView, id);
+      RadioButton sortByRating = ViewBindings.findChildViewById(rootView, id);
       if (sortByRating == null) {
         break missingId;
       }
 
       id = R.id.sortByVisits;
-      RadioButton sortByVisits = b_2.a(rootView, id);
+      RadioButton sortByVisits = ViewBindings.findChildViewById(rootView, id);
       if (sortByVisits == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
-import Q2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ee.jallebex.navicup.senddataandimage.R;
 /**
  * Binding for search_itemlist, holding seven views plus the root. All are non-null once built.
  */
-public final class SearchItemlistBinding implements a_2 {
+public final class SearchItemlistBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView desc;
@@ -75,43 +75,43 @@ public final class SearchItemlistBinding implements a_2 {
     // The first null lookup stops the block, and id then names that view in the exception.
     missingId: {
       id = R.id.desc;
-      TextView desc = b_2.a(rootView, id);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.favoriteBtn;
-      ImageButton favoriteBtn = b_2.a(rootView, id);
+      ImageButton favoriteBtn = ViewBindings.findChildViewById(rootView, id);
       if (favoriteBtn == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = b_2.a(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = b_2.a(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.otherInfoLeft;
-      TextView otherInfoLeft = b_2.a(rootView, id);
+      TextView otherInfoLeft = ViewBindings.findChildViewById(rootView, id);
       if (otherInfoLeft == null) {
         break missingId;
       }
 
       id = R.id.otherInfoRight;
-      TextView otherInfoRight = b_2.a(rootView, id);
+      TextView otherInfoRight = ViewBindings.findChildViewById(rootView, id);
       if (otherInfoRight == null) {
         break missingId;
       }
 
       id = R.id.pointIcon;
-      ImageView pointIcon = b_2.a(rootView, id);
+      ImageView pointIcon = ViewBindings.findChildViewById(rootView, id);
       if (pointIcon == null) {
         break missingId;
       }

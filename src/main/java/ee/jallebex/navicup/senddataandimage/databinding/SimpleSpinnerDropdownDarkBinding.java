@@ -1,6 +1,6 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import ee.jallebex.navicup.senddataandimage.R;
 /**
  * The layout is a single TextView, and rootView and text hold the same object.
  */
-public final class SimpleSpinnerDropdownDarkBinding implements a_2 {
+public final class SimpleSpinnerDropdownDarkBinding implements ViewBinding {
   private final TextView rootView;
 
   public final TextView text;

@@ -1,6 +1,6 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import ee.jallebex.navicup.senddataandimage.R;
 /**
  * Holds only the root TextView of simple_spinner_item_dark, with no other fields.
  */
-public final class SimpleSpinnerItemDarkBinding implements a_2 {
+public final class SimpleSpinnerItemDarkBinding implements ViewBinding {
   private final TextView rootView;
 
   private SimpleSpinnerItemDarkBinding(TextView rootView) {

@@ -1,6 +1,6 @@
 package ee.jallebex.navicup.senddataandimage.databinding;
 
-import Q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import ee.jallebex.navicup.senddataandimage.R;
 /**
  * Holds only the root TextView of spinner_header, reached through getRoot.
  */
-public final class SpinnerHeaderBinding implements a_2 {
+public final class SpinnerHeaderBinding implements ViewBinding {
   private final TextView rootView;
 
   private SpinnerHeaderBinding(TextView rootView) {
