@@ -156,17 +156,20 @@ public final class StubServer {
             return Paths.get(dir);
         }
         Path here = Paths.get("").toAbsolutePath();
-        while (here != null && !Files.isDirectory(here.resolve("stubs/server/data"))) {
+        while (here != null && !Files.isDirectory(here.resolve("stubs/server"))) {
             here = here.getParent();
         }
         if (here == null) {
-            throw new IllegalStateException("stubs/server/data not found");
+            throw new IllegalStateException("stubs/server not found");
         }
         return here.resolve("stubs/server/data");
     }
 
     // every data/*.json file is an object; their top-level keys are merged into one tree
     private void loadData(Path dir) throws IOException {
+        if (!Files.isDirectory(dir)) {
+            return;
+        }
         try (DirectoryStream<Path> files = Files.newDirectoryStream(dir, "*.json")) {
             for (Path file : files) {
                 try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 
 import com.skydoves.balloon.Balloon;
 
-import C3.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import D3.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that shows the balloon only after the image is ready. It is anchored to the end of
  * mapTicketInfoBtn with a 320 offset.
  */
-class BalloonImageTarget extends c_2 {
+class BalloonImageTarget extends CustomTarget {
     final StatusCheckTask owner;
     final ImageView imageView;
     final Balloon balloon;
@@ -25,7 +25,7 @@ class BalloonImageTarget extends c_2 {
     }
 
     @Override
-    public void onResourceReady(Object o, b_2 transition) {
+    public void onResourceReady(Object o, Transition transition) {
         Drawable resource = (Drawable) o;
         imageView.setImageDrawable(resource);
         balloon.showAlignEnd(owner.mainActivity.mapTicketInfoBtn, 320);

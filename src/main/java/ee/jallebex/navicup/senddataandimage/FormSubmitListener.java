@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ public final class FormSubmitListener implements View.OnClickListener {
     public final Spinner typeSpinner;
     public final Spinner countrySpinner;
     public final SharedPreferences auth;
-    public final c_2 simpleFormDialog;
+    public final AlertDialog simpleFormDialog;
 
-    public  FormSubmitListener(MainActivity activity, EditText soloInput, EditText secondInput, EditText thirdInput, List items, Spinner typeSpinner, Spinner countrySpinner, SharedPreferences auth, c_2 simpleFormDialog) {
+    public  FormSubmitListener(MainActivity activity, EditText soloInput, EditText secondInput, EditText thirdInput, List items, Spinner typeSpinner, Spinner countrySpinner, SharedPreferences auth, AlertDialog simpleFormDialog) {
         this.activity = activity;
         this.soloInput = soloInput;
         this.secondInput = secondInput;

@@ -12,9 +12,9 @@ import com.skydoves.balloon.BalloonAnimation;
 import ee.jallebex.navicup.senddataandimage.Event.CompanionData;
 import ee.jallebex.navicup.senddataandimage.Event.CompanionEntity;
 
-import M1.a_2;
+import androidx.core.content.ContextCompat;
 
-import za.I;
+import kotlin.Unit;
 
 // periodic status checker, reposted every minute
 class StatusCheckTask implements Runnable{
@@ -47,12 +47,12 @@ class StatusCheckTask implements Runnable{
                 .setArrowSize(100)
                 .setArrowSize(Integer.MIN_VALUE) // WRAP_CONTENT
                 .setArrowOrientation(ArrowOrientation.BOTTOM)
-                .setArrowDrawable(a_2.e(mainActivity, R.drawable.bubble_bottom_right))
+                .setArrowDrawable(ContextCompat.getDrawable(mainActivity, R.drawable.bubble_bottom_right))
                 .setWidthRatio(1f)
                 .setHeight(Integer.MIN_VALUE) // WRAP_CONTENT
                 .setCornerRadius(10f)
                 .setBalloonAnimation(BalloonAnimation.FADE)
-                .setBackgroundColor(a_2.c(mainActivity, android.R.color.transparent))
+                .setBackgroundColor(ContextCompat.getColor(mainActivity, android.R.color.transparent))
                 .setLifecycleOwner(mainActivity)
                 .setDismissWhenOverlayClicked(false)
                 .build();
@@ -65,7 +65,7 @@ class StatusCheckTask implements Runnable{
             Glide.with(mainActivity.getApplicationContext())
                     .load(companionEntity.getImageUrl())
                     .override(230, Integer.MIN_VALUE)
-                    .c()
+                    .centerInside()
                     .into(new BalloonImageTarget(this, imageViewCompanion, balloon));
         }
 
@@ -75,7 +75,7 @@ class StatusCheckTask implements Runnable{
         buyButton.setOnClickListener(view -> dismissBalloon(balloon, view));
     }
 
-    private I showCompanionBalloonOnUi(CompanionEntity companionEntity){
+    private Unit showCompanionBalloonOnUi(CompanionEntity companionEntity){
         mainActivity.runOnUiThread(() -> showCompanionBalloon(companionEntity));
         return null;
     }

@@ -85,6 +85,10 @@ public class EventPack {
         return topics;
     }
 
+    public List<RentalDataObject.Vehicle> getVehicles() {
+        return vehicles;
+    }
+
     public String getMsg() {
         return msg;
     }
