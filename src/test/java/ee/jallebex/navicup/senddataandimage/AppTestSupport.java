@@ -15,9 +15,6 @@ public final class AppTestSupport {
     }
 
     public static StubServer server() {
-        // As on a device, Retrofit and OkHttp take their Android platform: Retrofit then answers
-        // on the main looper (otherwise on OkHttp's threads, where a Toast throws).
-        System.setProperty("java.vm.name", "Dalvik");
         try {
             return StubServer.start();
         } catch (java.io.IOException e) {

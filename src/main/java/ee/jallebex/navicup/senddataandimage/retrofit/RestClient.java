@@ -63,10 +63,7 @@ public class RestClient {
                 .callbackExecutor(runnable -> new Handler(Looper.getMainLooper()).post(runnable))
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(okHttpClient)
-                // answers on the main thread, as Retrofit does by itself on a device; on a JVM
-                // (Robolectric) it would otherwise answer on OkHttp's threads
-                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
+                .client(okHttpClient);
 
         Retrofit retrofit = builder.build();
 
