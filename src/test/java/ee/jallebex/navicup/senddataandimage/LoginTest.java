@@ -201,7 +201,8 @@ public class LoginTest {
         click(login, R.id.btn2);
         type(login, R.id.registerName, "tiit");
         type(login, R.id.registerEmail, "tiit@mail.example");
-        AppTestSupport.waitFor(() -> ((Spinner) login.findViewById(R.id.registerSelectClass)).getAdapter() != null);
+        // the class is chosen once the spinner has laid out its items
+        AppTestSupport.waitFor(() -> login.regSelectedClassID != 0);
         click(login, R.id.loginBtn);
         waitForText(login, "This username is already taken");
 
