@@ -81,8 +81,8 @@ class RouteParser {
                         List list = decodePolyline(polyline);
                         for (int m = 0; m < list.size(); m++) {
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("lat", Double.toString(((LatLng) list.get(m)).B));
-                            map.put("lng", Double.toString(((LatLng) list.get(m)).C));
+                            map.put("lat", Double.toString(((LatLng) list.get(m)).latitude));
+                            map.put("lng", Double.toString(((LatLng) list.get(m)).longitude));
                             path.add(map);
                         }
                     }

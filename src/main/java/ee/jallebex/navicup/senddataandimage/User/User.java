@@ -379,6 +379,8 @@ public class User {
     private String ad_link;
     public int getPictureCount() { return count_pictures; }
     public int getHasSplits() { return splits; }
+    public void setPictureCount(int count_pictures) { this.count_pictures = count_pictures; }
+    public void setHasSplits(int splits) { this.splits = splits; }
     public String getAdUrl() { return ad_url; }
     public String getAdLink() { return ad_link; }
 }

@@ -25,11 +25,11 @@ public class UserJSONParser
                 user.setID(jObject.getInt("ID"));
                 user.setUsername(jObject.getString("username"));
                 user.setEmail(jObject.getString("email"));
-                user.setRace_id(jObject.getInt("race_id"));
-                user.setRace_url(jObject.getString("race_url"));
+                user.setEventID(jObject.getInt("race_id"));
+                user.setEventUrl(jObject.getString("race_url"));
                 user.setClassID(jObject.getInt("class_id"));
                 user.setConnectedEventID(jObject.getInt("connected_event_id"));
-                user.setEventOptionResults(jObject.getInt("option_results"));
+                user.setAllowResults(jObject.getInt("option_results"));
                 user.setEventOptionLocations(jObject.getInt("option_user_locations"));
                 user.setPictureCount(jObject.getInt("count_pictures"));
                 user.setSpeedLimit(jObject.getInt("speed_limit"));
