@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.addNewPointBtn).setOnClickListener(v -> showNewPointForm());
 
         SupportMapFragment mapFragment = SupportMapFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().replace(R.id.activityMain, mapFragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(R.id.activity_main, mapFragment).commitNow();
         mapFragment.getMapAsync(googleMap -> {
             mMap = googleMap;
             showPointsOnMap();

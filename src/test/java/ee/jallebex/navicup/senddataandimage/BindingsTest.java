@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
+import ee.jallebex.navicup.senddataandimage.databinding.ContentMainBinding;
 import ee.jallebex.navicup.senddataandimage.databinding.PaymentObjectsSuccessBinding;
 
 import org.junit.Test;
@@ -28,5 +29,18 @@ public class BindingsTest {
 
         assertEquals(R.id.header, binding.header.getRoot().getId());
         assertSame(binding.getRoot(), binding.okBtn.getParent());
+    }
+
+    /**
+     * The map screen's layout, which MainActivity inflates, holds every view its binding binds, the
+     * Material buttons among them under the app's AppCompat theme, with the map container under all.
+     */
+    @Test
+    public void mapScreenLayoutHoldsEveryViewOfItsBinding() {
+        ContextThemeWrapper context =
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        ContentMainBinding binding = ContentMainBinding.inflate(LayoutInflater.from(context));
+
+        assertEquals(0, binding.getRoot().indexOfChild(binding.activityMain));
     }
 }
