@@ -40,6 +40,8 @@ import ee.jallebex.navicup.senddataandimage.Custom.Utility;
 import ee.jallebex.navicup.senddataandimage.Event.CompanionData;
 import ee.jallebex.navicup.senddataandimage.GPS.GPS;
 import ee.jallebex.navicup.senddataandimage.GPS.GPSDataSource;
+import ee.jallebex.navicup.senddataandimage.LogCustom.LogCustom;
+import ee.jallebex.navicup.senddataandimage.LogCustom.LogCustomDataSource;
 import ee.jallebex.navicup.senddataandimage.RaceClass.RaceClass;
 import ee.jallebex.navicup.senddataandimage.RaceClass.RaceClassDataSource;
 import ee.jallebex.navicup.senddataandimage.Rental.RentalDao;
@@ -501,16 +503,16 @@ public class MainActivity extends AppCompatActivity {
     private void sendUserLog() {
         taskIsRunningLOG = true;
         taskIsRunning = true;
-        ee.jallebex.navicup.senddataandimage.LogCustom.LogCustomDataSource logs = new ee.jallebex.navicup.senddataandimage.LogCustom.LogCustomDataSource(this);
+        LogCustomDataSource logs = new LogCustomDataSource(this);
         logs.open();
-        List<ee.jallebex.navicup.senddataandimage.LogCustom.LogCustom> notSent = logs.findAllNotSent(null);
+        List<LogCustom> notSent = logs.findAllNotSent(null);
         logs.close();
         if (notSent.isEmpty() || !Utility.isOnline(this)) {
             return;
         }
         JSONArray json = new JSONArray();
         try {
-            for (ee.jallebex.navicup.senddataandimage.LogCustom.LogCustom log : notSent) {
+            for (LogCustom log : notSent) {
                 json.put(new JSONObject().put("problem", log.getProblem()).put("description", log.getDescription())
                         .put("timestamp", log.getTimestamp()));
             }
@@ -523,7 +525,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ResultsFromServer> call, Response<ResultsFromServer> response) {
                         if (response.body() != null && response.body().getStatus() == 1) {
-                            ee.jallebex.navicup.senddataandimage.LogCustom.LogCustomDataSource sent = new ee.jallebex.navicup.senddataandimage.LogCustom.LogCustomDataSource(MainActivity.this);
+                            LogCustomDataSource sent = new LogCustomDataSource(MainActivity.this);
                             sent.open();
                             sent.updateEntry(lastID);
                             sent.close();
