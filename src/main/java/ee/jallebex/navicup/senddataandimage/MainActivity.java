@@ -422,15 +422,22 @@ public class MainActivity extends AppCompatActivity {
             dbExecutor.execute(() -> {
                 RentalDao dao = RentalDatabase.getDatabase(this).rentalDao();
                 dao.deleteAll();
-                for (RentalDataObject.Vehicle vehicle : vehicles) {
-                    dao.insertType(RentalDatabaseKt.convertTypeToRoom(vehicle));
-                    dao.insertSchedule(RentalDatabaseKt.convertScheduleToRoom(vehicle));
-                    for (RentalDataObject.PriceDay day : vehicle.getSchedule().getDays()) {
-                        dao.insertPriceDay(RentalDatabaseKt.convertPriceDayToRoom(day));
-                    }
-                    dao.insertVehicle(RentalDatabaseKt.convertVehicleToRoom(vehicle));
-                }
+                storeRentalVehicles(dao, vehicles);
             });
+        }
+    }
+
+    /**
+     * Each vehicle with its type, schedule and price days, in the rental database's rows.
+     */
+    static void storeRentalVehicles(RentalDao dao, List<RentalDataObject.Vehicle> vehicles) {
+        for (RentalDataObject.Vehicle vehicle : vehicles) {
+            dao.insertType(RentalDatabaseKt.convertTypeToRoom(vehicle));
+            dao.insertSchedule(RentalDatabaseKt.convertScheduleToRoom(vehicle));
+            for (RentalDataObject.PriceDay day : vehicle.getSchedule().getDays()) {
+                dao.insertPriceDay(RentalDatabaseKt.convertPriceDayToRoom(day));
+            }
+            dao.insertVehicle(RentalDatabaseKt.convertVehicleToRoom(vehicle));
         }
     }
 

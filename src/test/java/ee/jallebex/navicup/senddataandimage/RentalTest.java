@@ -32,10 +32,8 @@ import com.stripe.android.view.CardMultilineWidget;
 
 import ee.jallebex.navicup.senddataandimage.Custom.DataHolder;
 import ee.jallebex.navicup.senddataandimage.Rental.RentalCardInsert;
-import ee.jallebex.navicup.senddataandimage.Rental.RentalDao;
 import ee.jallebex.navicup.senddataandimage.Rental.RentalDataObject;
 import ee.jallebex.navicup.senddataandimage.Rental.RentalDatabase;
-import ee.jallebex.navicup.senddataandimage.Rental.RentalDatabaseKt;
 import ee.jallebex.navicup.senddataandimage.Rental.RentalEndView;
 import ee.jallebex.navicup.senddataandimage.Rental.RentalEnterIdActivity;
 import ee.jallebex.navicup.senddataandimage.Rental.RentalPaymentSuccessView;
@@ -91,22 +89,14 @@ public class RentalTest {
         fillRentalDatabase(502);
     }
 
-    /** As the app fills Room: a point's vehicles from rental-data-check, stored through RentalDatabaseKt. */
+    /** As the app fills Room: a point's vehicles from rental-data-check, stored as MainActivity stores them. */
     private void fillRentalDatabase(int pointId) throws Exception {
         ServerResults answer = RestClient.get().rentalDataCheck("vehicles", pointId, 0).execute().body();
         List<RentalDataObject.Vehicle> vehicles = new Gson().fromJson(answer.getMsg(),
                 new TypeToken<List<RentalDataObject.Vehicle>>() { }.getType());
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.submit(() -> {
-            RentalDao dao = RentalDatabase.getDatabase(app).rentalDao();
-            for (RentalDataObject.Vehicle vehicle : vehicles) {
-                dao.insertType(RentalDatabaseKt.convertTypeToRoom(vehicle));
-                dao.insertSchedule(RentalDatabaseKt.convertScheduleToRoom(vehicle));
-                for (RentalDataObject.PriceDay day : vehicle.getSchedule().getDays()) {
-                    dao.insertPriceDay(RentalDatabaseKt.convertPriceDayToRoom(day));
-                }
-                dao.insertVehicle(RentalDatabaseKt.convertVehicleToRoom(vehicle));
-            }
+            MainActivity.storeRentalVehicles(RentalDatabase.getDatabase(app).rentalDao(), vehicles);
             return null;
         }).get();
         executor.shutdown();
