@@ -27,7 +27,7 @@ final class LoginEndpoints {
                 for (JsonElement e : server.filter("users", "uniqid", req.get("uniqID"))) {
                     JsonObject known = e.getAsJsonObject();
                     if (known.get("anonymous").getAsBoolean() && known.get("eventID").getAsInt() == event.get("id").getAsInt()) {
-                        return userAnswer(known, event);
+                        return userAnswer(server, known, event, req.get("uniqID"));
                     }
                 }
                 username = "user_" + (server.list("users").size() + 1);
@@ -46,7 +46,7 @@ final class LoginEndpoints {
             user.addProperty("anonymous", req.get("username") == null || req.get("username").isEmpty());
             user.addProperty("eventID", event.get("id").getAsInt());
             server.list("users").add(user);
-            return userAnswer(user, event);
+            return userAnswer(server, user, event, req.get("uniqID"));
         });
 
         // Logs in a stored user: the password must match the one the server gave out. The user
@@ -56,7 +56,7 @@ final class LoginEndpoints {
                 JsonObject user = e.getAsJsonObject();
                 if (user.get("password").getAsString().equals(req.get("password"))) {
                     JsonObject answer = StubServer.result(1, "OK");
-                    answer.add("user", userAnswer(user, server.find("events", "id", user.get("eventID").getAsInt())));
+                    answer.add("user", userAnswer(server, user, server.find("events", "id", user.get("eventID").getAsInt()), req.get("uniqID")));
                     return answer;
                 }
             }
@@ -118,8 +118,11 @@ final class LoginEndpoints {
         return null;
     }
 
-    /** The User answer: the stored user with the settings of its event. */
-    static JsonObject userAnswer(JsonObject user, JsonObject event) {
+    /**
+     * The User answer: the stored user with the settings of its event, and the end of the ticket
+     * that the device holds for the event (0 when it holds none).
+     */
+    static JsonObject userAnswer(StubServer server, JsonObject user, JsonObject event, String uniqID) {
         JsonObject answer = user.deepCopy();
         answer.addProperty("status", 1);
         answer.addProperty("msg", "OK");
@@ -129,6 +132,14 @@ final class LoginEndpoints {
         if (event.has("color")) {
             answer.addProperty("color", event.get("color").getAsString());
         }
+        long ticketEnd = 0;
+        for (JsonElement e : server.filter("ticketPurchases", "uniqID", uniqID)) {
+            JsonObject purchase = e.getAsJsonObject();
+            if (purchase.get("eventID").getAsInt() == event.get("id").getAsInt()) {
+                ticketEnd = Math.max(ticketEnd, purchase.get("end").getAsLong());
+            }
+        }
+        answer.addProperty("ticketEnd", ticketEnd);
         return answer;
     }
 }

@@ -62,7 +62,7 @@ final class PointEndpoints {
                     continue;
                 }
                 JsonObject pointData = point.deepCopy();
-                pointData.addProperty("distance", Math.round(distance));
+                pointData.addProperty("distance_m", Math.round(distance));
                 JsonObject ad = new JsonObject();
                 ad.addProperty("ID", offer.get("ID").getAsLong());
                 ad.addProperty("eventID", offer.get("eventID").getAsLong());

@@ -6,6 +6,7 @@
  * It answers only the endpoints the app calls. What it answers comes from the data files in
  * stubs/server/data (events, points, tickets, vehicles, ...) and from what the app has sent
  * and it keeps (users, answers, pictures, rentals): real lookups and filters, no fixed replies.
+ * The images its answers name (camera filters, gallery pictures) are placeholder files there too.
  * Each group of endpoints registers itself in its own *Endpoints class.
  */
 package stubserver;
@@ -24,6 +25,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
@@ -48,6 +50,7 @@ public final class StubServer {
     public final Gson gson = new Gson();
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final HttpServer http;
+    private final Path dataDir = dataDir().toAbsolutePath().normalize();
 
     public interface Endpoint {
         /** Returns the answer: a String as it is, anything else as JSON. */
@@ -85,7 +88,7 @@ public final class StubServer {
     }
 
     private StubServer() throws IOException {
-        loadData(dataDir());
+        loadData(dataDir);
         EventEndpoints.register(this);
         LoginEndpoints.register(this);
         MainEndpoints.register(this);
@@ -184,6 +187,17 @@ public final class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String uriPath = exchange.getRequestURI().getPath();
         String key = uriPath.startsWith("/public/app/") ? uriPath.substring("/public/app/".length()) : uriPath.substring(1);
+        // the images the answers name (filters/..., gallery/...) are files of the data folder
+        Path file = dataDir.resolve(key).normalize();
+        if (file.startsWith(dataDir) && !key.endsWith(".json") && Files.isRegularFile(file)) {
+            byte[] image = Files.readAllBytes(file);
+            exchange.getResponseHeaders().set("Content-Type", URLConnection.guessContentTypeFromName(key));
+            exchange.sendResponseHeaders(200, image.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(image);
+            }
+            return;
+        }
         int code = 200;
         String body;
         try {

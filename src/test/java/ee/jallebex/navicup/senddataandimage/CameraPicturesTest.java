@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -211,6 +212,24 @@ public class CameraPicturesTest {
         // the blank one clears the filter
         filters.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(View.GONE, filterView.getVisibility());
+    }
+
+    @Test
+    public void photoWithTheServersFilterIsFramedAndConfirmed() {
+        CameraActivity camera = openCamera(CameraActivity.class, new Intent(app, CameraActivity.class).putExtra("EVENT_NAME", "Cup"));
+        RecyclerView filters = camera.findViewById(R.id.rvFilterOptions);
+        AppTestSupport.waitFor(() -> filters.getAdapter() != null);
+        ShadowActivity.IntentForResult started = takePhoto(camera);
+        assertTrue(started.intent.getStringExtra("FILTER_URL").contains("/filters/7-frame"));
+
+        galleryCopy();
+        ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class, started.intent).setup().get();
+        AppTestSupport.waitFor(() -> confirm.findViewById(R.id.loading).getVisibility() == View.GONE);
+        // the filter's frame lies over the photo's edge
+        Bitmap framed = BitmapFactory.decodeFile(started.intent.getStringExtra(CameraActivity.IMAGE_PATH));
+        assertEquals(Color.parseColor("#1565C0"), framed.getPixel(0, 0));
+        confirm.findViewById(R.id.confirm_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
     }
 
     @Test

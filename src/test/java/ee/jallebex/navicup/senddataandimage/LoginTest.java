@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,6 +165,27 @@ public class LoginTest {
         LoginActivity again = start(LoginActivity.class, e);
         assertEquals("mari", ((EditText) again.findViewById(R.id.loginUsername)).getText().toString());
         assertEquals("pw4001", ((EditText) again.findViewById(R.id.loginPassword)).getText().toString());
+    }
+
+    @Test
+    public void anEventJoinedFromTheFrontPageShowsItsColourAndLogsIn() {
+        // Kadriorg Park Orienteering, an event of the stand-in's data, asks for a login
+        user(1, "kadri", "pw0001");
+        autoTime(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppStartActivity front = Robolectric.buildActivity(AppStartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppStartActivity.class).putExtra("DEEPLINK_EVENT_ID", 1)).setup().get();
+        waitForNext(front);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(front).getNextStartedActivity()).setup().get();
+        int[] colours = ((GradientDrawable) login.findViewById(R.id.loginTopLayout).getBackground()).getColors();
+        assertEquals(Color.parseColor("#EF6C00"), colours[1]);
+
+        type(login, R.id.loginUsername, "kadri");
+        type(login, R.id.loginPassword, "pw0001");
+        click(login, R.id.loginBtn);
+        waitForNext(login);
+        assertEquals(MainActivity.class.getName(), next(login));
+        assertEquals(1, auth().getInt("auth_eventId", 0));
     }
 
     @Test

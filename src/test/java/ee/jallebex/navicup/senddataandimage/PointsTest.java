@@ -324,6 +324,9 @@ public class PointsTest {
         assertEquals("-15%", ((TextView) first.findViewById(R.id.item_discount)).getText().toString());
         View second = list.getAdapter().getView(1, null, list);
         assertEquals("Harbour Bike Rental", ((TextView) second.findViewById(R.id.item_title_text)).getText().toString());
+        // the point's rating and its distance from the user
+        assertEquals("4.5 28.0m", ((TextView) first.findViewById(R.id.item_distance)).getText().toString());
+        assertEquals("1.2km", ((TextView) second.findViewById(R.id.item_distance)).getText().toString());
 
         list.performItemClick(null, 1, 1);
         ShadowActivity.IntentForResult opened = shadowOf(offers).getNextStartedActivityForResult();

@@ -194,7 +194,7 @@ public class RentalTest {
         Activity activity = enterId("103");
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
-        assertEquals(41, result.getIntExtra("eventId", 0));
+        assertEquals(7, result.getIntExtra("eventId", 0));
         assertEquals(103, result.getIntExtra("vehicleId", 0));
         assertEquals("booking-code-needed", DataHolder.INSTANCE.getCurrentType());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -220,7 +220,7 @@ public class RentalTest {
     public void verifiedEmailIsSentAndThenTheTermsMoveOnWhenTicked() {
         JsonObject user = new JsonObject();
         user.addProperty("username", "rider");
-        user.addProperty("eventID", 41);
+        user.addProperty("eventID", 7);
         server.list("users").add(user);
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString("username", "rider").putString("email", "old@example.org").commit();
@@ -247,7 +247,7 @@ public class RentalTest {
         JsonObject rental = rentalOf(102);
         assertEquals("started", rental.get("status").getAsString());
         assertEquals(rental.get("id").getAsInt(), easyDb().getInt("RENTAL_RENT_ID", 0));
-        assertEquals(41, easyDb().getInt("RENTAL_EVENT_ID", 0));
+        assertEquals(7, easyDb().getInt("RENTAL_EVENT_ID", 0));
         assertTrue(easyDb().getLong("RENTAL_START_TIME", 0) > 0);
 
         assertNull(shadowOf(enterId("102")).getNextStartedActivity());
@@ -301,14 +301,14 @@ public class RentalTest {
 
     @Test
     public void endAndSuccessPagesLoadTheirUrls() {
-        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().putInt("auth_eventId", 41).commit();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().putInt("auth_eventId", 7).commit();
         enterId("101");
 
         Activity end = Robolectric.buildActivity(RentalEndView.class).setup().get();
-        assertEquals("https://app.example/public/pages/webview/rentals.php?type=rentals-end-msg&eventID=41&vehicleID=101",
+        assertEquals("https://app.example/public/pages/webview/rentals.php?type=rentals-end-msg&eventID=7&vehicleID=101",
                 shadowOf((WebView) end.findViewById(R.id.endViewWebView)).getLastLoadedUrl());
         Activity success = Robolectric.buildActivity(RentalPaymentSuccessView.class).setup().get();
-        assertEquals("https://app.example/public/pages/webview/rentals.php?type=payment-success-msg&eventID=41&vehicleID=101",
+        assertEquals("https://app.example/public/pages/webview/rentals.php?type=payment-success-msg&eventID=7&vehicleID=101",
                 shadowOf((WebView) success.findViewById(R.id.rental_view_payment_success_webview)).getLastLoadedUrl());
         click(success, R.id.rental_view_payment_success_button);
         assertTrue(success.isFinishing());

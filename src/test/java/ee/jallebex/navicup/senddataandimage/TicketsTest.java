@@ -260,6 +260,8 @@ public class TicketsTest {
         assertEquals(9101, auth.getInt("auth_eventId", 0));
         assertEquals(1, auth.getInt("isOnline", 0));
         assertEquals("zero-price", purchase(102).get("type").getAsString());
+        // the map's ticket button shows the end of the hour that was taken
+        assertTrue(auth.getInt("auth_ticketEnd", 0) > System.currentTimeMillis() / 1000);
     }
 
     @Test
