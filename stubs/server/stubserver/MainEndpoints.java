@@ -13,8 +13,9 @@ final class MainEndpoints {
     }
 
     static void register(StubServer server) {
-        // Everything of the user's event: points, stages, classes, rental vehicles, and the
-        // companion the user chose.
+        // Everything of the user's event: points, stages, classes, rental vehicles, the
+        // companion the user chose, and the event itself with the picture of that companion and
+        // the map ticket that the device holds (its latest one).
         server.on("get-all-event-data.php", req -> {
             JsonObject user = loggedIn(server, req.get("username"), req.get("password"));
             if (user == null) {
@@ -27,14 +28,28 @@ final class MainEndpoints {
             pack.add("stages", server.filter("stages", "eventID", eventID));
             pack.add("classes", server.filter("classes", "eventID", eventID));
             pack.add("vehicles", server.filter("vehicles", "eventId", eventID));
+            JsonObject joined = new JsonObject();
+            joined.addProperty("ID", eventID);
+            if (event != null) {
+                joined.add("name", event.get("name"));
+                joined.add("url", event.get("url"));
+            }
             if (event != null && event.has("companions")) {
                 for (JsonElement e : event.getAsJsonArray("companions")) {
                     JsonObject companion = e.getAsJsonObject();
                     if (companion.get("id").getAsInt() == req.getInt("userCompanionID")) {
                         pack.add("companion", companion);
+                        joined.add("companionImageUrl", companion.get("imageUrl"));
                     }
                 }
             }
+            for (JsonElement e : server.filter("ticketPurchases", "uniqID", req.get("uniqid"))) {
+                JsonObject purchase = e.getAsJsonObject();
+                if (purchase.get("eventID").getAsInt() == eventID) {
+                    joined.add("mapTicket", TicketEndpoints.ticket(server, eventID, purchase.get("ticketID").getAsInt()));
+                }
+            }
+            pack.add("event", joined);
             return pack;
         });
 

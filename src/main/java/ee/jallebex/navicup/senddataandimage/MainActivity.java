@@ -4,8 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,11 +25,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
@@ -35,15 +39,22 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import ee.jallebex.navicup.senddataandimage.CameraX.CameraActivity;
 import ee.jallebex.navicup.senddataandimage.Custom.KeyCode;
 import ee.jallebex.navicup.senddataandimage.Custom.Utility;
 import ee.jallebex.navicup.senddataandimage.Event.CompanionData;
 import ee.jallebex.navicup.senddataandimage.GPS.GPS;
+import ee.jallebex.navicup.senddataandimage.Gallery.GalleryData;
+import ee.jallebex.navicup.senddataandimage.Gallery.GalleryView;
 import ee.jallebex.navicup.senddataandimage.GPS.GPSDataSource;
 import ee.jallebex.navicup.senddataandimage.LogCustom.LogCustom;
 import ee.jallebex.navicup.senddataandimage.LogCustom.LogCustomDataSource;
+import ee.jallebex.navicup.senddataandimage.Picture.Picture;
+import ee.jallebex.navicup.senddataandimage.Picture.PictureDataSource;
 import ee.jallebex.navicup.senddataandimage.RaceClass.RaceClass;
 import ee.jallebex.navicup.senddataandimage.RaceClass.RaceClassDataSource;
+import ee.jallebex.navicup.senddataandimage.Races.EventCalendarView;
+import ee.jallebex.navicup.senddataandimage.Races.Races;
 import ee.jallebex.navicup.senddataandimage.Rental.RentalDao;
 import ee.jallebex.navicup.senddataandimage.Rental.RentalDataObject;
 import ee.jallebex.navicup.senddataandimage.Rental.RentalDatabase;
@@ -52,12 +63,16 @@ import ee.jallebex.navicup.senddataandimage.Stage.Stage;
 import ee.jallebex.navicup.senddataandimage.Stage.StageDataSource;
 import ee.jallebex.navicup.senddataandimage.WaitingObjects.WaitingObject;
 import ee.jallebex.navicup.senddataandimage.WaitingObjects.WaitingObjectDAO;
+import ee.jallebex.navicup.senddataandimage.Waypoints.PointAds;
+import ee.jallebex.navicup.senddataandimage.Waypoints.PointAdsList;
 import ee.jallebex.navicup.senddataandimage.Waypoints.PointDataSource;
+import ee.jallebex.navicup.senddataandimage.Waypoints.WaypointListActivity;
 import ee.jallebex.navicup.senddataandimage.retrofit.DataObject;
 import ee.jallebex.navicup.senddataandimage.retrofit.EventPack;
 import ee.jallebex.navicup.senddataandimage.retrofit.ResultsFromServer;
 import ee.jallebex.navicup.senddataandimage.retrofit.RestClient;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +80,9 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -155,6 +172,9 @@ public class MainActivity extends AppCompatActivity {
     private SharedPreferences auth;
     private SharedPreferences easyDb;
     private boolean eventDataLoaded;
+    // the joined event as the event download gives it
+    private Races event;
+    private static final int OPEN_POINT = 1, TAKE_PICTURE = 2, ATTACH_PICTURE = 3;
     private final ExecutorService dbExecutor = Executors.newSingleThreadExecutor();
 
     private final Runnable mRepeatingGps = new Runnable() {
@@ -196,7 +216,15 @@ public class MainActivity extends AppCompatActivity {
         mapTicketInfoBtn = findViewById(R.id.ticketInfoBtn);
         // The ticket-info button shows for events sold with a map ticket.
         mapTicketInfoBtn.setVisibility(auth.getInt(KeyCode.AUTH_TICKET_END, 0) > 0 ? View.VISIBLE : View.GONE);
+        mapTicketInfoBtn.setOnClickListener(v -> startActivity(new Intent(this, UserPayments.class).putExtra("EVENT", joinedEventJson())));
         findViewById(R.id.addNewPointBtn).setOnClickListener(v -> showNewPointForm());
+        findViewById(R.id.eventsCalendarFloatBtn).setOnClickListener(v -> startActivityForResult(new Intent(this, EventCalendarView.class), OPEN_POINT));
+        findViewById(R.id.offersFloatBtn).setOnClickListener(v -> openOffers());
+        showGalleryButton();
+        findViewById(R.id.tglGalleryBtn).setOnClickListener(v -> openGallery());
+        findViewById(R.id.mainTakeImgBtn).setOnClickListener(v -> startActivityForResult(new Intent(this, CameraActivity.class)
+                .putExtra("EVENT_NAME", event != null ? event.getName() : "")
+                .putExtra("COMPANION_IMAGE_URL", event != null ? event.getCompanionImageUrl() : ""), TAKE_PICTURE));
 
         SupportMapFragment mapFragment = SupportMapFragment.newInstance();
         getSupportFragmentManager().beginTransaction().replace(R.id.activity_main, mapFragment).commitNow();
@@ -215,6 +243,39 @@ public class MainActivity extends AppCompatActivity {
         mStatusCheckIntervals = new StatusCheckTask(this);
         checkIntervalsRunning = true;
         checkIntervalsHandler.post(mStatusCheckIntervals);
+    }
+
+    /**
+     * A point chosen in the calendar or the offers centres the map on it. A confirmed photo opens
+     * the point list at the user's location, where it is attached to a point; then the pictures
+     * that wait are sent.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == OPEN_POINT && data.getIntExtra("pointID", 0) > 0) {
+            PointDataSource points = new PointDataSource(this);
+            points.open();
+            ee.jallebex.navicup.senddataandimage.Waypoints.Point point = points.findByID(data.getIntExtra("pointID", 0));
+            points.close();
+            if (mMap != null) {
+                mMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(point.getLatitude(), point.getLongitude())));
+            }
+        } else if (requestCode == TAKE_PICTURE && data.getBooleanExtra("newMapObject", false)) {
+            Intent list = new Intent(this, WaypointListActivity.class)
+                    .putExtra("LOCATION", auth.getString(MainLoginActivity.IMAGEURI, ""))
+                    .putExtra("TIME", String.valueOf(getTimestamp()));
+            Location last = LocationService.mLastLocation;
+            if (last != null) {
+                list.putExtra("CUR_LAT", last.getLatitude()).putExtra("CUR_LNG", last.getLongitude());
+            }
+            startActivityForResult(list, ATTACH_PICTURE);
+        } else if ("makePictureSync".equals(data.getStringExtra("Action"))) {
+            makePictureSync();
+        }
     }
 
     @Override
@@ -389,7 +450,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void storeEventPack(EventPack pack) {
+        if (pack.getEvent() != null) {
+            event = pack.getEvent();
+        }
         if (pack.getPoints() != null) {
+            int mostVisits = 0;
+            for (ee.jallebex.navicup.senddataandimage.Waypoints.Point point : pack.getPoints()) {
+                mostVisits = Math.max(mostVisits, point.getLatestVisits());
+            }
+            eventMostVisitsCount = mostVisits;
             PointDataSource points = new PointDataSource(this);
             points.open();
             points.removeAll();
@@ -469,6 +538,7 @@ public class MainActivity extends AppCompatActivity {
             gps.setSpeed((int) last.getSpeed());
             gps.setTime(last.getTime() / 1000);
             gps.setTimestamp(String.valueOf(getTimestamp()));
+            gps.setStatus(1);
             gpsData.create(gps);
         }
         List<GPS> notSent = gpsData.findAllNotSent(eventID);
@@ -559,6 +629,7 @@ public class MainActivity extends AppCompatActivity {
                                     .putInt(KeyCode.IS_GALLERY_BTN_ALLOWED, settings.isGalleryAllowed())
                                     .putString("start", settings.getEventStart())
                                     .putString("finish", settings.getEventFinish()).apply();
+                            showGalleryButton();
                         }
                     }
 
@@ -567,6 +638,101 @@ public class MainActivity extends AppCompatActivity {
                         log(TAG, "mapSettingsRefresh failed: " + t.getMessage());
                     }
                 });
+    }
+
+    // ___ the screens of the buttons ___
+
+    private void showGalleryButton() {
+        findViewById(R.id.tglGalleryBtn).setVisibility(auth.getInt(KeyCode.IS_GALLERY_BTN_ALLOWED, 0) == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    // The joined event as UserPayments reads it, with the map ticket of the event download.
+    private String joinedEventJson() {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", auth.getInt(KeyCode.EVENT_ID, 0));
+        if (event != null) {
+            json.addProperty("name", event.getName());
+            json.add("mapTicket", new Gson().toJsonTree(event.getMapTicket()));
+        }
+        return json.toString();
+    }
+
+    // The offers near the user, from ads-or-offers.php; without an answer the list shows the saved ones.
+    private void openOffers() {
+        Location last = LocationService.mLastLocation;
+        RestClient.get().getPointAds(auth.getInt(KeyCode.EVENT_ID, 0), last != null ? last.getLatitude() : null,
+                last != null ? last.getLongitude() : null, auth.getString("language", Locale.getDefault().getLanguage()))
+                .enqueue(new Callback<PointAds>() {
+                    @Override
+                    public void onResponse(Call<PointAds> call, Response<PointAds> response) {
+                        Intent offers = new Intent(MainActivity.this, PointAdsList.class);
+                        if (response.body() != null && response.body().getData() != null) {
+                            offers.putExtra("data", new Gson().toJson(response.body().getData()));
+                        }
+                        startActivityForResult(offers, OPEN_POINT);
+                    }
+
+                    @Override
+                    public void onFailure(Call<PointAds> call, Throwable t) {
+                        startActivityForResult(new Intent(MainActivity.this, PointAdsList.class), OPEN_POINT);
+                    }
+                });
+    }
+
+    private void openGallery() {
+        RestClient.get().galleryData(auth.getInt(KeyCode.EVENT_ID, 0), UNIQID, MainLoginActivity.APP_VER).enqueue(new Callback<GalleryData>() {
+            @Override
+            public void onResponse(Call<GalleryData> call, Response<GalleryData> response) {
+                GalleryData gallery = response.body();
+                if (gallery == null || gallery.getStatus() != 1) {
+                    Toast.makeText(MainActivity.this, gallery != null ? gallery.getMsg() : "Server failed to respond", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                String color = auth.getString(MainLoginActivity.APP_COLOR, "");
+                startActivity(new Intent(MainActivity.this, GalleryView.class)
+                        .putStringArrayListExtra("images", new ArrayList<>(gallery.getImages()))
+                        .putExtra("appMainColor", color.isEmpty() ? 0 : Color.parseColor(color)));
+            }
+
+            @Override
+            public void onFailure(Call<GalleryData> call, Throwable t) {
+                log(TAG, "galleryData failed: " + t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Sends each picture that waits in pictures.db (status 1) to upload-img.php and marks it sent
+     * (status 2) when the server accepts it; the others wait for the next sync.
+     */
+    private void makePictureSync() {
+        PictureDataSource pictures = new PictureDataSource(this);
+        pictures.open();
+        List<Picture> notSent = pictures.findAllNotSent(0);
+        pictures.close();
+        for (Picture picture : notSent) {
+            File file = new File(Uri.parse(picture.getLocation()).getPath());
+            MultipartBody.Part image = MultipartBody.Part.createFormData("image", file.getName(),
+                    RequestBody.create(file, MediaType.parse("image/*")));
+            RestClient.get().uploadImage(auth.getString(MainLoginActivity.USERNAME, ""), auth.getString(MainLoginActivity.PASSWORD, ""),
+                    UNIQID, picture.getPointID(), picture.getID(), image, picture.getTimestamp(), picture.getReplace(),
+                    picture.getLatitude(), picture.getLongitude(), picture.getAllowPublic()).enqueue(new Callback<ResultsFromServer>() {
+                @Override
+                public void onResponse(Call<ResultsFromServer> call, Response<ResultsFromServer> response) {
+                    if (response.body() != null && response.body().getStatus() == 1) {
+                        PictureDataSource sent = new PictureDataSource(MainActivity.this);
+                        sent.open();
+                        sent.updateEntry(picture.getID());
+                        sent.close();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ResultsFromServer> call, Throwable t) {
+                    log(TAG, "uploadImage failed: " + t.getMessage());
+                }
+            });
+        }
     }
 
     // ___ suggest a new point (new_waypoint_dialog) ___

@@ -7,24 +7,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import ee.jallebex.navicup.senddataandimage.CameraX.CameraActivity;
+import ee.jallebex.navicup.senddataandimage.Gallery.GalleryView;
+import ee.jallebex.navicup.senddataandimage.Picture.PictureDataSource;
+import ee.jallebex.navicup.senddataandimage.Races.EventCalendarView;
+import ee.jallebex.navicup.senddataandimage.Waypoints.PointAdsList;
 import ee.jallebex.navicup.senddataandimage.Waypoints.PointDataSource;
+import ee.jallebex.navicup.senddataandimage.Waypoints.WaypointListActivity;
+import ee.jallebex.navicup.senddataandimage.retrofit.DataObject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -53,10 +70,15 @@ public class InEventTest {
                         + " companions: [{id: 3, name: 'Guide', imageUrl: 'http://127.0.0.1:1/guide.png'}],"
                         + " settings: {eventStart: '2026-01-01', eventFinish: '2027-01-01', speedLimit: 0, eventRadius: 50,"
                         + " gpsRights: '', gpsDataInterval: 10, gpsUserInterval: 7, isGalleryAllowed: 1}}"));
-                server.list("points").add(JsonParser.parseString("{eventID: 901, pointID: 1, name: 'Tower', latitude: 58.38, longitude: 26.72, detectType: 'gps'}"));
+                server.list("points").add(JsonParser.parseString("{eventID: 901, point_id: 1, name: 'Tower', latitude: 58.38, longitude: 26.72, detectType: 'gps', latest_visits: 40}"));
+                server.list("points").add(JsonParser.parseString("{eventID: 901, point_id: 2, name: 'Gate', latitude: 58.37, longitude: 26.71, detectType: 'gps', latest_visits: 25}"));
+                server.list("mapTickets").add(JsonParser.parseString("{ID: 9011, eventID: 901, descr: 'Day', price: 2, duration: 86400, mode: 0}"));
+                server.list("ticketPurchases").add(JsonParser.parseString("{eventID: 901, uniqID: 'in-event-device', ticketID: 9011, mode: 0, end: 2000000000}"));
+                server.list("galleryImages").add(JsonParser.parseString("{eventID: 901, url: 'gallery/7/lake.jpg'}"));
                 server.list("users").add(JsonParser.parseString("{ID: 77, username: 'walker', password: 'pw', eventID: 901, uniqid: ''}"));
             }
         }
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "in-event-device");
         auth = app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         auth.edit().putString("username", "walker").putString("password", "pw").putInt("auth_eventId", 901)
                 .putInt("auth_eventType", 1).putInt("isOnline", 1).commit();
@@ -74,6 +96,8 @@ public class InEventTest {
         AppTestSupport.waitFor(() -> !points.findAll().isEmpty());
         assertEquals("Tower", points.findAll().get(0).getName());
         points.close();
+        // the point search rates popularity against the most visited point
+        assertEquals(40, MainActivity.eventMostVisitsCount);
         controller.destroy();
     }
 
@@ -109,6 +133,91 @@ public class InEventTest {
         MainActivity hidden = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
         assertFalse(hidden.isDonateBubbleShown);
+    }
+
+    @Test
+    public void eachButtonOpensItsScreenWithItsExtras() {
+        auth.edit().putInt("auth_ticketEnd", 2_000_000_000).putString("app_color", "#00897B").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the map settings allow the gallery; the event download brings the event
+        AppTestSupport.waitFor(() -> activity.findViewById(R.id.tglGalleryBtn).getVisibility() == View.VISIBLE);
+        AppTestSupport.waitFor(() -> MainActivity.eventMostVisitsCount == 40);
+        java.util.function.IntFunction<Intent> open = id -> {
+            activity.findViewById(id).performClick();
+            AppTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            return shadowOf(activity).getNextStartedActivity();
+        };
+
+        Intent ticket = open.apply(R.id.ticketInfoBtn);
+        assertEquals(UserPayments.class.getName(), ticket.getComponent().getClassName());
+        DataObject.EventData event = new Gson().fromJson(ticket.getStringExtra("EVENT"), DataObject.EventData.class);
+        assertEquals(901, event.getId());
+        assertEquals(9011, event.getMapTicket().getID());
+
+        Intent calendar = open.apply(R.id.eventsCalendarFloatBtn);
+        assertEquals(EventCalendarView.class.getName(), calendar.getComponent().getClassName());
+        // a point chosen there centres the map on it
+        shadowOf(activity).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("pointID", 2));
+        assertEquals(58.37, MainActivity.mMap.getCameraPosition().target.latitude, 1e-9);
+
+        Intent offers = open.apply(R.id.offersFloatBtn);
+        assertEquals(PointAdsList.class.getName(), offers.getComponent().getClassName());
+        assertTrue(offers.hasExtra("data"));
+
+        Intent gallery = open.apply(R.id.tglGalleryBtn);
+        assertEquals(GalleryView.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(List.of(System.getProperty(StubServer.SERVER_SETTING) + "/gallery/7/lake.jpg"), gallery.getStringArrayListExtra("images"));
+        assertEquals(Color.parseColor("#00897B"), gallery.getIntExtra("appMainColor", 0));
+
+        Intent camera = open.apply(R.id.mainTakeImgBtn);
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals("In event", camera.getStringExtra("EVENT_NAME"));
+        assertEquals("http://127.0.0.1:1/guide.png", camera.getStringExtra("COMPANION_IMAGE_URL"));
+    }
+
+    @Test
+    public void aPhotoAttachedToAPointReachesTheServerAndIsMarkedSent() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> MainActivity.eventMostVisitsCount == 40);
+        File photo = new File(app.getCacheDir(), "tower.jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 7, 7});
+        // what the camera keeps of the confirmed photo, and the user's place
+        auth.edit().putString("imageuri", photo.getPath()).commit();
+        LocationService.mLastLocation = new Location(LocationManager.GPS_PROVIDER);
+        LocationService.mLastLocation.setLatitude(58.381);
+        LocationService.mLastLocation.setLongitude(26.721);
+
+        activity.findViewById(R.id.mainTakeImgBtn).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("newMapObject", true));
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(58.381, list.getDoubleExtra("CUR_LAT", 0), 1e-9);
+        WaypointListActivity points = Robolectric.buildActivity(WaypointListActivity.class, list).setup().get();
+        ((ListView) points.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(list, Activity.RESULT_OK, shadowOf(points).getResultIntent());
+
+        PictureDataSource pictures = new PictureDataSource(app);
+        pictures.open();
+        AppTestSupport.waitFor(() -> pictures.findAllNotSent(0).isEmpty());
+        JsonObject sent = server.find("pictures", "username", "walker");
+        assertEquals(4, sent.get("bytes").getAsInt());
+        assertEquals("58.381", sent.get("latitude").getAsString());
+        assertEquals(2, pictures.findAll().get(0).getStatus());
+    }
+
+    @Test
+    public void theGpsTrackReachesTheServer() {
+        LocationService.mLastLocation = new Location(LocationManager.GPS_PROVIDER);
+        LocationService.mLastLocation.setLatitude(58.385);
+        LocationService.mLastLocation.setLongitude(26.725);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSupport.waitFor(() -> {
+            synchronized (server) {
+                return server.filter("gpsTracks", "username", "walker").toString().contains("\"lat\":58.385");
+            }
+        });
     }
 
     private void suggestPoint(MainActivity activity, String name) {
