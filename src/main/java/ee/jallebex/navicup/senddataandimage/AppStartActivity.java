@@ -210,6 +210,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
    ArrayAdapter<String> arrayAdapter;
    ArrayList<String> latestSearchList;
    private boolean isPageChangeCallbackRegistered;
+   // the event whose panel is shown; the companion pager's callback reads its companions
+   private DataObject.EventData shownEventData;
    CameraUpdate animateCameraBounds;
    boolean firstCameraIdle;
    boolean firstClusterDone;
@@ -2392,13 +2394,15 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       final ViewPager2 companionPager = (ViewPager2)this.eventInfoLayout.findViewById(2131362063);
       companionPager.setAdapter(new CompanionScrollView(new ArrayList<>(eventData.getCompanions())));
       companionPager.setVisibility(0);
+      this.shownEventData = eventData;
       if (!this.isPageChangeCallbackRegistered) {
          companionPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                super.onPageSelected(position);
-               if (position >= 0 && position < eventData.getCompanions().size()) {
-                  DataObject.Companion companion = (DataObject.Companion)eventData.getCompanions().get(position);
+               List<DataObject.Companion> companions = AppStartActivity.this.shownEventData.getCompanions();
+               if (position >= 0 && position < companions.size()) {
+                  DataObject.Companion companion = (DataObject.Companion)companions.get(position);
                   SharedPreferences.Editor editor = AppStartActivity.this.easyDb.edit();
                   editor.putInt("userCompanionID", companion.getID());
                   editor.apply();

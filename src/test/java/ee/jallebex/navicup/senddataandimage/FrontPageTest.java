@@ -175,6 +175,24 @@ public class FrontPageTest {
     }
 
     @Test
+    public void theCompanionChosenInASecondEventsPanelIsOneOfThatEvent() {
+        AppStartActivity activity = ready();
+        ViewPager2 companions = activity.eventInfoLayout.findViewById(R.id.companionsViewPager);
+        openFromGrid(activity, 0); // Old Town Discovery Trail: two companions
+        settle(() -> companions.getAdapter().getItemCount() == 2);
+        activity.eventInfoShadowLayout.performClick();
+        settle(() -> activity.eventInfoLayout.getVisibility() == View.GONE);
+
+        openFromGrid(activity, 2); // Harbour Audio Walk: three companions
+        settle(() -> companions.getAdapter().getItemCount() == 3);
+        SharedPreferences easyDb = app.getSharedPreferences("easyDb", Context.MODE_PRIVATE);
+        companions.setCurrentItem(2, false);
+        assertEquals(94, easyDb.getInt("userCompanionID", 0));
+        companions.setCurrentItem(0, false);
+        assertEquals(91, easyDb.getInt("userCompanionID", 0));
+    }
+
+    @Test
     public void joiningAnOpenEventRegistersAnonymouslyAndOpensTheEventMap() {
         AppStartActivity activity = ready();
         openFromGrid(activity, 0);
@@ -311,6 +329,8 @@ public class FrontPageTest {
 
     private static void openFromGrid(AppStartActivity activity, int position) {
         RecyclerView grid = activity.eventsGridRecycler;
+        grid.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         settle(() -> activity.eventInfoLayout.getVisibility() == View.VISIBLE);
     }
