@@ -83,6 +83,8 @@ public class InEventTest {
         auth.edit().putString("username", "walker").putString("password", "pw").putInt("auth_eventId", 901)
                 .putInt("auth_eventType", 1).putInt("isOnline", 1).commit();
         app.getSharedPreferences("easyDb", Context.MODE_PRIVATE).edit().putInt("userCompanionID", 3).commit();
+        // set again by each event download
+        MainActivity.eventMostVisitsCount = 0;
     }
 
     @Test
