@@ -124,11 +124,7 @@ final class EventEndpoints {
             long now = System.currentTimeMillis() / 1000;
             int valid = 0;
             boolean demoUsed = false;
-            for (JsonElement e : server.filter("ticketPurchases", "uniqID", req.get("uniqID"))) {
-                JsonObject purchase = e.getAsJsonObject();
-                if (purchase.get("eventID").getAsInt() != eventID) {
-                    continue;
-                }
+            for (JsonObject purchase : TicketEndpoints.purchases(server, eventID, req.get("uniqID"))) {
                 long end = purchase.has("end") ? purchase.get("end").getAsLong() : 0;
                 if (end == 0 || end > now) {
                     valid++;

@@ -52,15 +52,13 @@ final class LoginEndpoints {
         // Logs in a stored user: the password must match the one the server gave out. The user
         // comes inside the answer ({"status": 1, "user": {...}}), as LoginActivity reads it.
         server.on("user-login.php", req -> {
-            for (JsonElement e : server.filter("users", "username", req.get("username"))) {
-                JsonObject user = e.getAsJsonObject();
-                if (user.get("password").getAsString().equals(req.get("password"))) {
-                    JsonObject answer = StubServer.result(1, "OK");
-                    answer.add("user", userAnswer(server, user, server.find("events", "id", user.get("eventID").getAsInt()), req.get("uniqID")));
-                    return answer;
-                }
+            JsonObject user = loggedIn(server, req.get("username"), req.get("password"));
+            if (user == null) {
+                return StubServer.result(0, "Wrong username or password");
             }
-            return StubServer.result(0, "Wrong username or password");
+            JsonObject answer = StubServer.result(1, "OK");
+            answer.add("user", userAnswer(server, user, server.find("events", "id", user.get("eventID").getAsInt()), req.get("uniqID")));
+            return answer;
         });
 
         // The classes of an event ("classes", by eventID) and its avatar choice ("avatars": one
@@ -109,6 +107,16 @@ final class LoginEndpoints {
         });
     }
 
+    /** The stored user with this name and the password the server gave out, else null. */
+    static JsonObject loggedIn(StubServer server, String username, String password) {
+        for (JsonElement e : server.filter("users", "username", username)) {
+            if (e.getAsJsonObject().get("password").getAsString().equals(password)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     static JsonObject userOfEvent(StubServer server, String username, JsonObject event) {
         for (JsonElement e : server.filter("users", "username", username)) {
             if (e.getAsJsonObject().get("eventID").getAsInt() == event.get("id").getAsInt()) {
@@ -133,11 +141,8 @@ final class LoginEndpoints {
             answer.addProperty("color", event.get("color").getAsString());
         }
         long ticketEnd = 0;
-        for (JsonElement e : server.filter("ticketPurchases", "uniqID", uniqID)) {
-            JsonObject purchase = e.getAsJsonObject();
-            if (purchase.get("eventID").getAsInt() == event.get("id").getAsInt()) {
-                ticketEnd = Math.max(ticketEnd, purchase.get("end").getAsLong());
-            }
+        for (JsonObject purchase : TicketEndpoints.purchases(server, event.get("id").getAsInt(), uniqID)) {
+            ticketEnd = Math.max(ticketEnd, purchase.get("end").getAsLong());
         }
         answer.addProperty("ticketEnd", ticketEnd);
         return answer;

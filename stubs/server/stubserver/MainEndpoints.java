@@ -17,7 +17,7 @@ final class MainEndpoints {
         // companion the user chose, and the event itself with the picture of that companion and
         // the map ticket that the device holds (its latest one).
         server.on("get-all-event-data.php", req -> {
-            JsonObject user = loggedIn(server, req.get("username"), req.get("password"));
+            JsonObject user = LoginEndpoints.loggedIn(server, req.get("username"), req.get("password"));
             if (user == null) {
                 return StubServer.result(0, "Wrong username or password");
             }
@@ -43,11 +43,8 @@ final class MainEndpoints {
                     }
                 }
             }
-            for (JsonElement e : server.filter("ticketPurchases", "uniqID", req.get("uniqid"))) {
-                JsonObject purchase = e.getAsJsonObject();
-                if (purchase.get("eventID").getAsInt() == eventID) {
-                    joined.add("mapTicket", TicketEndpoints.ticket(server, eventID, purchase.get("ticketID").getAsInt()));
-                }
+            for (JsonObject purchase : TicketEndpoints.purchases(server, eventID, req.get("uniqid"))) {
+                joined.add("mapTicket", TicketEndpoints.ticket(server, eventID, purchase.get("ticketID").getAsInt()));
             }
             pack.add("event", joined);
             return pack;
@@ -82,15 +79,6 @@ final class MainEndpoints {
             user.addProperty("statusTime", req.get("time"));
             return StubServer.result(1, "OK");
         });
-    }
-
-    private static JsonObject loggedIn(StubServer server, String username, String password) {
-        for (JsonElement e : server.filter("users", "username", username)) {
-            if (e.getAsJsonObject().get("password").getAsString().equals(password)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     // keeps the named fields of a call in a list; JSON texts are kept as JSON

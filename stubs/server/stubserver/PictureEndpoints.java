@@ -41,7 +41,7 @@ final class PictureEndpoints {
         // A picture of a point from a logged-in user, kept in "pictures". A "replace" timestamp
         // puts it in place of the user's earlier picture of that point taken at that time.
         server.on("upload-img.php", req -> {
-            JsonObject user = user(server, req.get("username"), req.get("password"));
+            JsonObject user = LoginEndpoints.loggedIn(server, req.get("username"), req.get("password"));
             byte[] image = req.files.isEmpty() ? null : req.files.values().iterator().next();
             if (user == null) {
                 return StubServer.result(0, "Wrong username or password");
@@ -71,7 +71,7 @@ final class PictureEndpoints {
 
         // Whether the server has the user's picture of a point taken at a time (SimpleQuery).
         server.on("is-picture-sent.php", req -> {
-            JsonObject user = user(server, req.get("username"), req.get("password"));
+            JsonObject user = LoginEndpoints.loggedIn(server, req.get("username"), req.get("password"));
             if (user == null) {
                 return StubServer.result("error", "Wrong username or password");
             }
@@ -83,15 +83,6 @@ final class PictureEndpoints {
     /** The data file names images by their path on this host; an empty path stays empty. */
     private static String address(String path) {
         return path.isEmpty() ? "" : System.getProperty(StubServer.SERVER_SETTING) + "/" + path;
-    }
-
-    private static JsonObject user(StubServer server, String username, String password) {
-        for (JsonElement e : server.filter("users", "username", username)) {
-            if (e.getAsJsonObject().get("password").getAsString().equals(password)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static JsonObject picture(StubServer server, JsonObject user, int pointID, String timestamp) {

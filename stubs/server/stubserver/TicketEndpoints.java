@@ -13,6 +13,8 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 final class TicketEndpoints {
@@ -164,10 +166,20 @@ final class TicketEndpoints {
         return null;
     }
 
-    private static boolean usedDemo(StubServer server, int eventID, String uniqID) {
+    /** The tickets that the device has taken for the event, oldest first. */
+    static List<JsonObject> purchases(StubServer server, int eventID, String uniqID) {
+        List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : server.filter("ticketPurchases", "uniqID", uniqID)) {
-            JsonObject p = e.getAsJsonObject();
-            if (p.get("eventID").getAsInt() == eventID && p.get("mode").getAsInt() == 10) {
+            if (e.getAsJsonObject().get("eventID").getAsInt() == eventID) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    private static boolean usedDemo(StubServer server, int eventID, String uniqID) {
+        for (JsonObject p : purchases(server, eventID, uniqID)) {
+            if (p.get("mode").getAsInt() == 10) {
                 return true;
             }
         }
