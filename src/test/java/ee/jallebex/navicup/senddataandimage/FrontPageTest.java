@@ -156,7 +156,8 @@ public class FrontPageTest {
         settle(() -> description.getText().toString().startsWith("Walk the medieval streets"));
         assertEquals("Old Town Discovery Trail", ((TextView) activity.eventInfoLayout.findViewById(R.id.headerText)).getText().toString());
         ViewPager2 companions = activity.eventInfoLayout.findViewById(R.id.companionsViewPager);
-        assertEquals(2, companions.getAdapter().getItemCount());
+        // the list's description shows at once; the companions come with the event's details
+        settle(() -> companions.getAdapter().getItemCount() == 2);
         companions.setCurrentItem(1, false);
         SharedPreferences easyDb = app.getSharedPreferences("easyDb", Context.MODE_PRIVATE);
         assertEquals(72, easyDb.getInt("userCompanionID", 0));
