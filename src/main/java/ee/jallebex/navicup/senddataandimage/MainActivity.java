@@ -265,6 +265,7 @@ public class MainActivity extends AppCompatActivity {
                 mMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(point.getLatitude(), point.getLongitude())));
             }
         } else if (requestCode == TAKE_PICTURE && data.getBooleanExtra("newMapObject", false)) {
+            auth.edit().putBoolean(KeyCode.PICTURE_ALLOW_SHARING, data.getBooleanExtra(KeyCode.PICTURE_ALLOW_SHARING, false)).commit();
             Intent list = new Intent(this, WaypointListActivity.class)
                     .putExtra("LOCATION", auth.getString(MainLoginActivity.IMAGEURI, ""))
                     .putExtra("TIME", String.valueOf(getTimestamp()));

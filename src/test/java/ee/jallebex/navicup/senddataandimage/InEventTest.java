@@ -191,7 +191,8 @@ public class InEventTest {
 
         activity.findViewById(R.id.mainTakeImgBtn).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("newMapObject", true));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("newMapObject", true)
+                .putExtra("picture_allow_sharing", true));
         Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals(58.381, list.getDoubleExtra("CUR_LAT", 0), 1e-9);
         WaypointListActivity points = Robolectric.buildActivity(WaypointListActivity.class, list).setup().get();
@@ -206,6 +207,7 @@ public class InEventTest {
         JsonObject sent = server.find("pictures", "username", "walker");
         assertEquals(4, sent.get("bytes").getAsInt());
         assertEquals("58.381", sent.get("latitude").getAsString());
+        assertEquals(1, sent.get("allowPublic").getAsInt());
         assertEquals(2, pictures.findAll().get(0).getStatus());
     }
 

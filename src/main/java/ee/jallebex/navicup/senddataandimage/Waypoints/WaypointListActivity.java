@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import ee.jallebex.navicup.senddataandimage.AppStartActivity;
+import ee.jallebex.navicup.senddataandimage.Custom.KeyCode;
 import ee.jallebex.navicup.senddataandimage.Picture.Picture;
 import ee.jallebex.navicup.senddataandimage.Picture.PictureDataSource;
 import ee.jallebex.navicup.senddataandimage.R;
@@ -302,6 +303,7 @@ public class WaypointListActivity extends Activity implements View.OnClickListen
         picture.setPointID(auth.getInt("image_point_id", 0));
         picture.setTimestamp(auth.getString("imageuritime", ""));
         picture.setReplace(auth.getString("replace", ""));
+        picture.setAllowPublic(auth.getBoolean(KeyCode.PICTURE_ALLOW_SHARING, false) ? 1 : 0);
 
         if (mCurrentLocation != null) {
             picture.setLatitude(mCurrentLocation.getLatitude());
