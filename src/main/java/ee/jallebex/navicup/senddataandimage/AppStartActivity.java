@@ -130,6 +130,7 @@ import java.io.IOException;
 import java.security.MessageDigest;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -343,8 +344,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       double latitude;
       double longitude;
       try {
-         latitude = Double.parseDouble((new DecimalFormat("##.#####")).format(position.latitude));
-         longitude = Double.parseDouble((new DecimalFormat("##.#####")).format(position.longitude));
+         latitude = Double.parseDouble((new DecimalFormat("##.#####", DecimalFormatSymbols.getInstance(Locale.US))).format(position.latitude));
+         longitude = Double.parseDouble((new DecimalFormat("##.#####", DecimalFormatSymbols.getInstance(Locale.US))).format(position.longitude));
       } catch (NumberFormatException e) {
          latitude = position.latitude;
          longitude = position.longitude;
@@ -811,50 +812,59 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
       Geocoder geocoder = new Geocoder(this.getApplicationContext());
 
-      try {
-         List<Address> addresses = geocoder.getFromLocation(target.latitude, target.longitude, 1);
-         if (addresses != null && !addresses.isEmpty()) {
-            StringBuilder logBuilder = new StringBuilder();
-            logBuilder.append("Address found (zoom: ");
-            logBuilder.append(zoom);
-            logBuilder.append("): ");
-            logBuilder.append(addresses);
-            Address address = addresses.get(0);
-            String locationName;
-            switch (areaType) {
-               case "city":
-                  StringBuilder nameBuilder = new StringBuilder();
-                  String locality;
-                  if (address.getLocality() != null) {
-                     locality = address.getLocality() + ", ";
-                  } else {
-                     locality = "";
+      new Thread(new Runnable() {
+         public void run() {
+            try {
+               List<Address> addresses = geocoder.getFromLocation(target.latitude, target.longitude, 1);
+               if (addresses != null && !addresses.isEmpty()) {
+                  StringBuilder logBuilder = new StringBuilder();
+                  logBuilder.append("Address found (zoom: ");
+                  logBuilder.append(zoom);
+                  logBuilder.append("): ");
+                  logBuilder.append(addresses);
+                  Address address = addresses.get(0);
+                  String locationName;
+                  switch (areaType) {
+                     case "city":
+                        StringBuilder nameBuilder = new StringBuilder();
+                        String locality;
+                        if (address.getLocality() != null) {
+                           locality = address.getLocality() + ", ";
+                        } else {
+                           locality = "";
+                        }
+
+                        nameBuilder.append(locality);
+                        nameBuilder.append(address.getCountryName());
+                        locationName = nameBuilder.toString();
+                        break;
+                     case "country":
+                        locationName = address.getCountryName();
+                        break;
+                     case "continent":
+                        locationName = getContinentNameByLatLng(target);
+                        break;
+                     default:
+                        locationName = "Unknown";
+                        break;
                   }
 
-                  nameBuilder.append(locality);
-                  nameBuilder.append(address.getCountryName());
-                  locationName = nameBuilder.toString();
-                  break;
-               case "country":
-                  locationName = address.getCountryName();
-                  break;
-               case "continent":
-                  locationName = getContinentNameByLatLng(target);
-                  break;
-               default:
-                  locationName = "Unknown";
-                  break;
+                  final String shownName = locationName;
+                  AppStartActivity.this.runOnUiThread(new Runnable() {
+                     public void run() {
+                        String foundText = AppStartActivity.this.getString(2131952015, AppStartActivity.this.latestEventCount, shownName);
+                        AppStartActivity.this.mapsFoundTextView.setText(Utility.fromHtml(foundText));
+                     }
+                  });
+               }
+
+            } catch (IOException e) {
+               StringBuilder errorBuilder = new StringBuilder();
+               errorBuilder.append("Error: ");
+               errorBuilder.append(e.getMessage());
             }
-
-            String foundText = this.getString(2131952015, this.latestEventCount, locationName);
-            this.mapsFoundTextView.setText(Utility.fromHtml(foundText));
          }
-
-      } catch (IOException e) {
-         StringBuilder errorBuilder = new StringBuilder();
-         errorBuilder.append("Error: ");
-         errorBuilder.append(e.getMessage());
-      }
+      }).start();
 
    }
 
@@ -1513,6 +1523,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       super.onPause();
       RentalBubbleManager.INSTANCE.detachBubbleFromActivity(this);
       this.appInBackground = true;
+      this.stopRepeatingInternet();
       this.stopService(new Intent(this.getApplicationContext(), LocationService.class));
    }
 
@@ -1565,6 +1576,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          if (this.checkUserLocPermission()) {
             this.startLocationService();
          }
+      } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+         this.startLocationService();
       }
 
    }
@@ -1718,6 +1731,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          RestClient.get().paymentCheckUser(eventData.getId(), this.UNIQID).enqueue(new Callback() {
             public void onFailure(Call call, Throwable t) {
                (new StringBuilder()).append("Error: ").append(t.getMessage());
+               AppStartActivity.this.resetOpenMapButton();
+               Toast.makeText(AppStartActivity.this, "Failed to get data!", 0).show();
             }
 
             public void onResponse(Call call, Response response) {
@@ -1769,7 +1784,15 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                return;
             }
 
+            for (Marker oldMarker : AppStartActivity.this.eventMarkers) {
+               if (oldMarker != null) {
+                  oldMarker.remove();
+               }
+            }
+
             AppStartActivity.this.eventMarkers = new ArrayList<>();
+            AppStartActivity.this.eventCoordinates.clear();
+            AppStartActivity.this.sameLocOffsetType = 0;
             if (AppStartActivity.this.floatingMarkersOverlay != null) {
                AppStartActivity.this.floatingMarkersOverlay.clearMarkers();
             }
@@ -2127,6 +2150,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          final double cacheLongitude = longitude;
          RestClient.get().getEventsQuery(query).enqueue(new Callback() {
             public void onFailure(Call call, Throwable t) {
+               AppStartActivity.this.isEventsQueryRunning = false;
                (new StringBuilder()).append("Throwable: ").append(t);
                AppStartActivity.this.loadingProgress.setVisibility(8);
                AppStartActivity.this.loadingRetryBtn.setVisibility(0);
@@ -2136,6 +2160,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             }
 
             public void onResponse(Call call, Response response) {
+               AppStartActivity.this.isEventsQueryRunning = false;
                DataObject.EventsQuery eventsQuery = (DataObject.EventsQuery)response.body();
                if (eventsQuery != null) {
                   if (eventsQuery.getStatus().equals("warning")) {
@@ -2182,7 +2207,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                }
             }
          });
-         this.isEventsQueryRunning = false;
       }
 
    }

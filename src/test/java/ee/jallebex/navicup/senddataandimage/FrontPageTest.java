@@ -124,6 +124,8 @@ public class FrontPageTest {
         for (String[] search : searches) {
             type(activity, search[0]);
             settle(() -> names(activity.searchList).equals(Collections.singletonList(search[1])));
+            // the dropdown lists what the server found
+            assertEquals(search[1], activity.searchAdapter.getItem(0).getName());
         }
 
         assertEquals(Arrays.asList("orienteering", "beach", "trail"), activity.latestSearchList);
