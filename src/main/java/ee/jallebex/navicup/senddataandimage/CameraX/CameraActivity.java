@@ -286,7 +286,7 @@ public class CameraActivity extends AppCompatActivity {
 
         if (allPermissionsGranted()) {
             startCamera();
-        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+        } else {
             ActivityCompat.requestPermissions(this, REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS);
         }
 
@@ -422,6 +422,7 @@ public class CameraActivity extends AppCompatActivity {
 
                 startFunctions();
 
+                if (orientationEventListener != null) orientationEventListener.disable();
                 orientationEventListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
                     @Override
                     public void onOrientationChanged(int orientation) {
@@ -446,6 +447,7 @@ public class CameraActivity extends AppCompatActivity {
                 orientationEventListener.enable();
 
                 captureBtn.setOnClickListener(view -> {
+                    captureBtn.setEnabled(false);
                     loadingPb.setVisibility(VISIBLE);
                     // The name comes from a timestamp with one-second resolution, so two captures
                     // in the same second resolve to the same path.
@@ -484,6 +486,8 @@ public class CameraActivity extends AppCompatActivity {
                         }
 
                         private void showCaptureError() {
+                            loadingPb.setVisibility(GONE);
+                            captureBtn.setEnabled(true);
                             Toast.makeText(CameraActivity.this, "Failed to capture image", Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -512,6 +516,9 @@ public class CameraActivity extends AppCompatActivity {
 
                 flashTglBtn.setImageResource(torchEnabled ? R.drawable.ic_baseline_flash_light_off_24 : R.drawable.ic_baseline_flash_light_on_24);
             });
+        } else {
+            flashTglBtn.setVisibility(GONE);
+            flashTglBtn.setOnClickListener(null);
         }
 
         cameraSwitchBtn.setOnClickListener(view -> {
@@ -565,6 +572,7 @@ public class CameraActivity extends AppCompatActivity {
             } else if (resultCode == RESULT_CANCELED) {
                 // Only a cancel hides the loading bar; other result codes do nothing.
                 loadingPb.setVisibility(GONE);
+                captureBtn.setEnabled(true);
             }
         }
     }
