@@ -134,8 +134,9 @@ public class CameraPicturesTest {
         ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class, started.intent).setup().get();
         idle(500);
         AppTestSupport.waitFor(() -> confirm.findViewById(R.id.loading).getVisibility() == View.GONE);
-        // the names were drawn onto the photo, which was written again (as PNG)
-        assertEquals("PNG", new String(Files.readAllBytes(photo.toPath()), 1, 3, java.nio.charset.StandardCharsets.US_ASCII));
+        // the names were drawn onto the photo, which was written again as a JPEG, as its name says
+        byte[] written = Files.readAllBytes(photo.toPath());
+        assertTrue(written[0] == (byte) 0xFF && written[1] == (byte) 0xD8);
         assertEquals(photo.getName(), shadowOf(app.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), galleryCopy.toByteArray());
 
@@ -161,6 +162,8 @@ public class CameraPicturesTest {
         ShadowActivity.IntentForResult started = takePhoto(camera);
         File photo = new File(started.intent.getStringExtra(CameraActivity.IMAGE_PATH));
 
+        // the photo may reach the gallery before the cancel
+        galleryCopy();
         ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class, started.intent).setup().get();
         confirm.findViewById(R.id.cancel_button).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(confirm).getResultCode());
@@ -225,9 +228,10 @@ public class CameraPicturesTest {
         galleryCopy();
         ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class, started.intent).setup().get();
         AppTestSupport.waitFor(() -> confirm.findViewById(R.id.loading).getVisibility() == View.GONE);
-        // the filter's frame lies over the photo's edge
-        Bitmap framed = BitmapFactory.decodeFile(started.intent.getStringExtra(CameraActivity.IMAGE_PATH));
-        assertEquals(Color.parseColor("#1565C0"), framed.getPixel(0, 0));
+        // the filter's frame lies over the photo's edge (JPEG may shift a channel by a step or two)
+        int corner = BitmapFactory.decodeFile(started.intent.getStringExtra(CameraActivity.IMAGE_PATH)).getPixel(0, 0);
+        int frame = Color.parseColor("#1565C0");
+        assertTrue(Math.abs(Color.red(corner) - Color.red(frame)) + Math.abs(Color.green(corner) - Color.green(frame)) + Math.abs(Color.blue(corner) - Color.blue(frame)) < 12);
         confirm.findViewById(R.id.confirm_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
     }

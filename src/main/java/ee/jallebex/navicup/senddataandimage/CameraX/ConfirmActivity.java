@@ -278,6 +278,11 @@ public class ConfirmActivity extends AppCompatActivity {
                             }
 
                             @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                showError("Failed to load image, please try again!");
+                            }
+
+                            @Override
                             public void onLoadCleared(Drawable placeholder) {
                             }
                         });
@@ -311,6 +316,11 @@ public class ConfirmActivity extends AppCompatActivity {
                                             result = overlayTextOnImage(result, event, false, finalOrientation);
                                         saveBitmapToFile(result, imagePath);
                                         loadPictureFile(imagePath, pictureIv);
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        showError("Failed to load image, please try again!");
                                     }
 
                                     @Override
@@ -407,9 +417,9 @@ public class ConfirmActivity extends AppCompatActivity {
 
     public void saveBitmapToFile(Bitmap bitmap, String filePath) {
         try (FileOutputStream fos = new FileOutputStream(filePath)) {
-            // PNG is lossless, so the quality argument has no effect. The file at filePath is
+            // JPEG at quality 90 matches the captured photo's format. The file at filePath is
             // overwritten whatever its extension.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (IOException e) {
             // A failed write leaves the original file in place
         }
