@@ -98,6 +98,8 @@ class FilterCallback implements Callback<CameraFilterData> {
 
     @Override
     public void onFailure(@NonNull Call<CameraFilterData> call, @NonNull Throwable t) {
-        // Failures are ignored; the filter list simply stays empty.
+        // A failed request hides the filter button, as an error response does; the list stays empty.
+        Toast.makeText(activity, "Something went wrong, filters unavailable!", Toast.LENGTH_SHORT).show();
+        activity.filterBtn.setVisibility(GONE);
     }
 }
