@@ -83,7 +83,7 @@ public class ClassesStagesFilter extends RecyclerView.Adapter<ClassesStagesFilte
         String txt;
 
         String type;
-        if(classes != null && classes.size()>2)
+        if(classes != null && classes.size()>1)
         {
             txt = classes.get(i).getName();
             type = "Class";
