@@ -112,7 +112,7 @@ class AdsFragment : Fragment() {
     }
 
     private fun updateUI(nameView: TextView, descriptionView: TextView, distanceView: TextView?, rootView: View) {
-        val item = items[currentIndex]
+        val item = items.getOrNull(currentIndex) ?: return
         // Runs on every display, including revisits, so onAdRead can fire more than once per item.
         updateItemInDataHolder(item) { it.isRead = true }
         adClickListener?.onAdRead(item)
