@@ -21,6 +21,7 @@ public class IndoorQrScanner extends Activity implements DecoratedBarcodeView.To
     private CaptureManager capture;
     private DecoratedBarcodeView barcodeScannerView;
     private ViewfinderView viewfinderView;
+    private boolean torchOn;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -83,23 +84,27 @@ public class IndoorQrScanner extends Activity implements DecoratedBarcodeView.To
     }
 
     /**
-     * Required by TorchListener. Nothing reacts to torch changes here.
+     * Required by TorchListener. The torch state is kept so the switch can toggle it.
      */
     @Override
     public void onTorchOn() {
-
+        torchOn = true;
     }
 
     @Override
     public void onTorchOff() {
-
+        torchOn = false;
     }
 
     /**
      * Public, with a View parameter, so a layout can bind it as an onClick handler.
      */
     public void switchFlashlight(View view) {
-        barcodeScannerView.setTorchOn();
+        if (torchOn) {
+            barcodeScannerView.setTorchOff();
+        } else {
+            barcodeScannerView.setTorchOn();
+        }
     }
 
     public void changeLaserVisibility(boolean visible) {
