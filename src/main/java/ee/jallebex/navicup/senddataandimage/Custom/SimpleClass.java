@@ -18,6 +18,11 @@ public class SimpleClass {
         return ID == simpleClass.getID() && name.equals(simpleClass.getName());
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * ID + (name == null ? 0 : name.hashCode());
+    }
+
     public int getID() {
         return ID;
     }
