@@ -65,7 +65,7 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.View
         String trackPathColorStr = trk.getColor();
         try {
             // A colour without '#' gets one prefixed, so "FF0000" becomes "#FF0000". A null or
-            // unparsable colour throws into the catch and leaves the tint the row already had.
+            // unparsable colour throws into the catch, which clears the tint the row already had.
             if(trackPathColorStr != null
                     && !trackPathColorStr.contains("#")){
 
@@ -78,6 +78,7 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.View
             ViewHolder.getCheckBox(holder).setButtonTintList(colorStateList);
         }catch (Exception e){
             new StringBuilder().append("Color error: ").append(e.getMessage());
+            ViewHolder.getCheckBox(holder).setButtonTintList(null);
         }
 
         ViewHolder.getTitleView(holder).setText(trk.getName());
