@@ -76,9 +76,13 @@ public class CustomExpandableList_Search extends BaseExpandableListAdapter {
         {
             checkBoxSelect.setChecked(false);
         }
-        // The Stage object is not changed here; its current filter value and ID are passed to
-        // StageDataSource.
-        checkBoxSelect.setOnCheckedChangeListener((buttonView, isChecked) -> toggleFilterStatus(expandedListObj));
+        // Its current filter value and ID are passed to StageDataSource. The Stage object is then
+        // updated and the list redrawn so the group box matches.
+        checkBoxSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            toggleFilterStatus(expandedListObj);
+            expandedListObj.setFilter(isChecked ? 1 : 0);
+            notifyDataSetChanged();
+        });
 
         return convertView;
     }
