@@ -140,6 +140,8 @@ public class EventPasswordActivity extends AppCompatActivity {
         if(isOnline == 1) {
             Intent mainIntent = new Intent(this, MainActivity.class);
             startActivity(mainIntent);
+            finish();
+            return;
         }
 
         // EVENT
@@ -164,11 +166,10 @@ public class EventPasswordActivity extends AppCompatActivity {
         final String firstRegPw = easyDb.getString("eventLoggedPw_" + event.getID(), "");
 
         // The saved value is compared with the event's current regPw. While it still matches,
-        // registration runs without showing the form or asking the server.
+        // registration starts at once without asking the server to check the password.
         if(!firstRegPw.isEmpty()) { // if is already registered use the same password
             if(firstRegPw.equals(event.getRegPw())) {
                 regNewUser();
-                return;
             }
         }
 
@@ -230,6 +231,7 @@ public class EventPasswordActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<ResultsFromServer> call, Throwable t) {
+                            Toast.makeText(EventPasswordActivity.this, R.string.internet_required, Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
