@@ -12,6 +12,7 @@ public class HttpManager {
     public static String getData(RequestPackage p)
     {
         BufferedReader reader = null;
+        HttpURLConnection con = null;
         String uri = p.getUri();
         // The comparison is case-sensitive. Only "GET" puts params in the query and only "POST"
         // sends a body, so any other method sends no params.
@@ -21,7 +22,7 @@ public class HttpManager {
 
         try{
             URL url = new URL(uri);
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             // This must run before the connection opens through getOutputStream or getInputStream,
             // because the method cannot be changed after that.
             con.setRequestMethod(p.getMethod());
@@ -33,6 +34,7 @@ public class HttpManager {
                 String params = p.getEncodedParams();
                 writer.write(params);
                 writer.flush();
+                writer.close();
             }
 
             StringBuilder sb = new StringBuilder();
@@ -58,6 +60,9 @@ public class HttpManager {
                     // a failed close discards the response
                     return null;
                 }
+            }
+            if(con!=null){
+                con.disconnect();
             }
         }
 
