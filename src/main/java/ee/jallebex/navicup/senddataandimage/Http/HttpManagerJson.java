@@ -14,6 +14,7 @@ public class HttpManagerJson {
     public static String getData(RequestPackage p)
     {
         BufferedReader reader = null;
+        HttpURLConnection con = null;
         String uri = p.getUri();
         if(p.getMethod().equals("GET")){
             uri += "?" + p.getEncodedParams();
@@ -21,7 +22,7 @@ public class HttpManagerJson {
 
         try{
             URL url = new URL(uri);
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod(p.getMethod());
             // The JSON is built for every method but sent only for POST. A GET still carries the
             // plain encoded params in its query.
@@ -34,6 +35,7 @@ public class HttpManagerJson {
                 OutputStreamWriter writer = new OutputStreamWriter(con.getOutputStream());
                 writer.write(params);
                 writer.flush();
+                writer.close();
             }
             StringBuilder sb = new StringBuilder();
             // Any failure, including an HTTP error status thrown here, makes the method return
@@ -49,6 +51,9 @@ public class HttpManagerJson {
         }catch (Exception e){
             e.printStackTrace();
         }finally {
+            if(con!=null){
+                con.disconnect();
+            }
             if(reader!=null){
                 try{
                     reader.close();
