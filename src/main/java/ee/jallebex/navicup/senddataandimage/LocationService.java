@@ -92,6 +92,7 @@ public class LocationService extends Service {
                         SharedPreferences.Editor editor = auth.edit();
                         editor.putInt("allowStatusModeToChange", 0);
                         editor.apply();
+                        allowStatusModeToChange = 0;
                         MainActivity.sendUserStatusMode("off", auth, true);
                     }
                 }
