@@ -75,7 +75,7 @@ class LocationServiceKt : Service() {
             PendingIntent.FLAG_IMMUTABLE
         )
 
-        return l_2.e_2(this, "navicup_notification")
+        return l_2.e_2(this, "navicup_notif")
             .t(R.drawable.ic_notification)
             .j(getString(R.string.app_name))
             .i(getString(R.string.running_notification))
