@@ -91,7 +91,7 @@ public class LogCustomDataSource {
     public List<LogCustom> findAllNotSent(String order) {
         List<LogCustom> logs = new ArrayList<>();
         // Returns only rows with status 1. Rows set to 2 by updateEntry are left out.
-        Cursor cursor = database.query(LogCustomDB.TABLE_LOG, allColumns, "status=1", null, null, null, null, order);
+        Cursor cursor = database.query(LogCustomDB.TABLE_LOG, allColumns, "status=1", null, null, null, order);
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 @SuppressLint("Range") LogCustom log = new LogCustom();
