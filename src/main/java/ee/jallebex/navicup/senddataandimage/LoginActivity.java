@@ -240,6 +240,7 @@ public class LoginActivity extends AppCompatActivity {
         if (this.event == null || this.event.getUrl().isEmpty()){
             Toast.makeText(this, R.string.eventDataIncorrect, Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, AppStartActivity.class));
+            finish();
             return;
         }
 
@@ -504,7 +505,7 @@ public class LoginActivity extends AppCompatActivity {
             errStr = getString(R.string.regSelectRCError);
 
             if (regSelectClassLayout.getVisibility() == View.GONE) {
-                if (Utility.isOnline(this))
+                if (!Utility.isOnline(this))
                     errStr = getString(R.string.no_internet);
                 else if (doClassRefreshOnce) {
                     doClassRefreshOnce = false;
