@@ -175,7 +175,8 @@ public class MainActivity extends AppCompatActivity {
     // the joined event as the event download gives it
     private Races event;
     private static final int OPEN_POINT = 1, TAKE_PICTURE = 2, ATTACH_PICTURE = 3;
-    private final ExecutorService dbExecutor = Executors.newSingleThreadExecutor();
+    // one worker for every instance of the screen, so none is left behind when a screen goes
+    private static final ExecutorService dbExecutor = Executors.newSingleThreadExecutor();
 
     private final Runnable mRepeatingGps = new Runnable() {
         @Override
@@ -206,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getApplicationContext();
-        UNIQID = Build.VERSION.SDK_INT > Build.VERSION_CODES.O
+        UNIQID = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) : Build.SERIAL;
         auth = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
         easyDb = getSharedPreferences("easyDb", MODE_PRIVATE);
