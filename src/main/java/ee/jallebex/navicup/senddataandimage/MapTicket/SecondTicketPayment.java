@@ -69,7 +69,7 @@ public class SecondTicketPayment extends AppCompatActivity {
             finish();
             return;
         }
-        UNIQID = Build.VERSION.SDK_INT > Build.VERSION_CODES.O ? Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) : Build.SERIAL;
+        UNIQID = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) : Build.SERIAL;
 
         findViewById(R.id.back_layout).findViewById(R.id.backBtn).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.headerTitle)).setText(Utility.fromHtml(eventData.getName()));
