@@ -3,7 +3,6 @@ package ee.jallebex.navicup.senddataandimage.PaymentObject;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -40,15 +39,6 @@ public class PaymentObjectActivity extends androidx.appcompat.app.AppCompatActiv
     }
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-
-        moveTaskToBack(true);
-        Process.killProcess(Process.myPid());
-        System.exit(1);
-    }
-
-    @Override
     public void onBuyBtnClickListener(int position, PaymentObject item) {
         // An untouched quantity is zero and is sent as one. For example, price 2.50 with amount 0
         // requests a payment for one unit.
@@ -61,6 +51,7 @@ public class PaymentObjectActivity extends androidx.appcompat.app.AppCompatActiv
                 new StringBuilder()
                         .append("GET onFailure. Throwable: ")
                         .append(t);
+                Toast.makeText(PaymentObjectActivity.this, "Server failed to respond", Toast.LENGTH_SHORT).show();
             }
 
             @Override
