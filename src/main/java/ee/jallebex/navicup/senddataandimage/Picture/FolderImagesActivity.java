@@ -197,6 +197,14 @@ public class FolderImagesActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        if (pictureDataSource != null) {
+            pictureDataSource.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
 
 
