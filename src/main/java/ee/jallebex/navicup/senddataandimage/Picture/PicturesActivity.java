@@ -78,6 +78,12 @@ public class PicturesActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        pictureDataSource.close();
+        super.onDestroy();
+    }
+
     private void showAdapter(List<Picture> pictureList){
         ListView listView = findViewById(R.id.pictures_listview);
         listView.setAdapter(new PicturesAdapter(PicturesActivity.this, R.layout.picture_view, pictureList));
