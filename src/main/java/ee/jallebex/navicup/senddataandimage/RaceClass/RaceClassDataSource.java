@@ -47,9 +47,6 @@ public class RaceClassDataSource {
         // The insert result is ignored. On a clash with an existing ID the insert returns -1 and
         // no exception is seen here.
         database.insert(RaceClassDB.TABLE_EVENT_CLASSES, null, values);
-         // Only the returned object gets its event ID replaced by its own ID. The stored row keeps
-         // the event ID it was inserted with.
-         raceClass.setEventID(raceClass.getID().intValue());
          return raceClass;
      }
 
