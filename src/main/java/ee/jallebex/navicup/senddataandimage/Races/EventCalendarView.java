@@ -166,8 +166,11 @@ public class EventCalendarView extends Activity {
 
         Calendar tomorrowCal = Calendar.getInstance();
         tomorrowCal.add(Calendar.DATE, 1);
-        // This is the current time one day ahead, not midnight. For Monday 15:00 it is Tuesday
-        // 15:00.
+        tomorrowCal.set(Calendar.HOUR_OF_DAY, 0);
+        tomorrowCal.set(Calendar.MINUTE, 0);
+        tomorrowCal.set(Calendar.SECOND, 0);
+        // This is midnight at the start of the next day. For Monday 15:00 it is Tuesday
+        // 00:00:00.
         long tomorrowStart = tomorrowCal.getTimeInMillis() / 1000;
         cal.add(Calendar.DATE, 1);
         long tomorrowEnd = cal.getTimeInMillis() / 1000;
