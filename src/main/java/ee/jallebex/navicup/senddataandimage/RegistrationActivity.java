@@ -186,15 +186,17 @@ public class RegistrationActivity extends androidx.appcompat.app.AppCompatActivi
                         Toast.makeText(RegistrationActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(RegistrationActivity.this, R.string.getting_classes_failed, Toast.LENGTH_SHORT).show();
-                    getEventClasses();
+                    Snackbar.make(mainLayout, R.string.getting_classes_failed, Snackbar.LENGTH_INDEFINITE).setAction("OK", view -> {
+                        getEventClasses();
+                    }).show();
                 }
             }
 
             @Override
             public void onFailure(Call<DataObject.UserRegClasses> call, Throwable t) {
-                Toast.makeText(RegistrationActivity.this, R.string.getting_classes_failed, Toast.LENGTH_SHORT).show();
-                getEventClasses();
+                Snackbar.make(mainLayout, R.string.getting_classes_failed, Snackbar.LENGTH_INDEFINITE).setAction("OK", view -> {
+                    getEventClasses();
+                }).show();
             }
         });
     }
@@ -389,7 +391,7 @@ public class RegistrationActivity extends androidx.appcompat.app.AppCompatActivi
         String customInfo = customInfoInput.getText().toString();
 
         String uniqueID;
-        if (Build.VERSION.SDK_INT > 26)
+        if (Build.VERSION.SDK_INT >= 26)
             uniqueID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         else
             uniqueID = Build.SERIAL;
