@@ -72,10 +72,6 @@ object RentalBubbleManager {
                 val parent = activity.findViewById<ViewGroup>(android.R.id.content)
                 bubbleView = LayoutInflater.from(activity).inflate(R.layout.view_bubble_timer, parent, false)
 
-                if (listener != null) {
-                    bubbleView?.setOnClickListener(listener)
-                }
-
                 timerTextView = bubbleView?.findViewById(R.id.tvTimer)
 
                 val layoutParams = ViewGroup.LayoutParams(
@@ -151,6 +147,10 @@ object RentalBubbleManager {
             }
 
 
+            if (listener != null) {
+                bubbleView?.setOnClickListener(listener)
+            }
+
             // A view can have only one parent, so it is removed from the previous activity's root
             // before being added here.
             val parent = activity.findViewById<ViewGroup>(android.R.id.content)
@@ -160,6 +160,7 @@ object RentalBubbleManager {
         } else {
 
             (bubbleView?.parent as? ViewGroup)?.removeView(bubbleView)
+            removeBubble()
         }
     }
 
