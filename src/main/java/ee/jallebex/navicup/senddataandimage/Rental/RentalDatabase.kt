@@ -26,7 +26,7 @@ abstract class RentalDatabase : RoomDatabase() {
         fun getDatabase(context: Context): RentalDatabase {
             return INSTANCE ?: synchronized(this) {
                 // Uses the application context so the singleton never keeps an Activity alive.
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     RentalDatabase::class.java,
                     "rental_database"
