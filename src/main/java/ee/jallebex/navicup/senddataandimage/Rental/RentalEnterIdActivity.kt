@@ -31,7 +31,7 @@ class RentalEnterIdActivity :AppCompatActivity() {
             val rentalDAO = db.rentalDao()
 
             // Get the vehicle from the ID
-            val foundVehicle = rentalDAO.getVehicleById(enteredID.toInt())
+            val foundVehicle = enteredID.toIntOrNull()?.let { rentalDAO.getVehicleById(it) }
             // The price is keyed by the vehicle's schedule and the current day, so a vehicle with
             // no price for today is treated like an unknown ID.
             val foundVehiclePrice = if (foundVehicle != null) {
@@ -98,11 +98,21 @@ class RentalEnterIdActivity :AppCompatActivity() {
                                         finish()
                                     }
                                 }
+                            } else {
+                                Toast.makeText(
+                                    this@RentalEnterIdActivity,
+                                    "Error: ${response.code()}",
+                                    Toast.LENGTH_LONG
+                                ).show()
                             }
                         }
 
                         override fun onFailure(call: Call<ServerResults>, t: Throwable) {
-                            "Error: $t"
+                            Toast.makeText(
+                                this@RentalEnterIdActivity,
+                                "Error: $t",
+                                Toast.LENGTH_LONG
+                            ).show()
                         }
                     })
                 } else {
@@ -111,6 +121,7 @@ class RentalEnterIdActivity :AppCompatActivity() {
                 }
             }
         }
+        executor.shutdown()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
