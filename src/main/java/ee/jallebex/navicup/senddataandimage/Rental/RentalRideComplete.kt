@@ -92,6 +92,7 @@ class RentalRideComplete : AppCompatActivity() {
                     // Retrofit gives a null body for non-2xx responses, so only a successful reply
                     // clears the stored rental keys.
                     val serverResults = response.body()
+                    tempFile.delete()
 
                     // This callback runs on the main thread after onCreate has read these keys, so
                     // clearing them does not blank the summary.
@@ -107,7 +108,8 @@ class RentalRideComplete : AppCompatActivity() {
                 }
 
                 override fun onFailure(call: Call<ServerResults>, t: Throwable) {
-                    "Error: $t"
+                    tempFile.delete()
+                    Toast.makeText(this@RentalRideComplete, "Error: $t", Toast.LENGTH_LONG).show()
                 }
             })
     }
