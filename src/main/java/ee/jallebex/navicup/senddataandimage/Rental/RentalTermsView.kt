@@ -302,7 +302,11 @@ class RentalTermsView : AppCompatActivity() {
                 }
 
                 override fun onFailure(call: Call<ResultsFromServer>, t: Throwable) {
-                    "Error: $t"
+                    Toast.makeText(
+                        this@RentalTermsView,
+                        "Error: $t",
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             })
         }
