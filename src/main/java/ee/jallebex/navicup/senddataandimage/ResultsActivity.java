@@ -2,6 +2,7 @@ package ee.jallebex.navicup.senddataandimage;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -51,7 +52,7 @@ public class ResultsActivity extends AppCompatActivity {
         final int eventID    = auth.getInt("auth_connectedEventID", 0);
         final int auth_CID = auth.getInt(MainLoginActivity.CLASSID, 0);
         final String auth_username = auth.getString(MainLoginActivity.USERNAME, "");
-        webView.loadUrl("https://results-service.example/public/pages/results.php?eventID="+eventID+"&classID="+auth_CID+"&username="+auth_username);
+        webView.loadUrl("https://results-service.example/public/pages/results.php?eventID="+eventID+"&classID="+auth_CID+"&username="+Uri.encode(auth_username));
 
         final int auth_event_id = auth.getInt("auth_eventId", 0);
         final String email = auth.getString(MainLoginActivity.EMAIL, "");
