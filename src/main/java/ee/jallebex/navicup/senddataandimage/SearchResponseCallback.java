@@ -3,6 +3,7 @@ package ee.jallebex.navicup.senddataandimage;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
+import android.util.Log;
 
 import ee.jallebex.navicup.senddataandimage.Custom.Utility;
 import ee.jallebex.navicup.senddataandimage.retrofit.DataObject;
@@ -43,9 +44,10 @@ class SearchResponseCallback implements Callback<DataObject.SearchQuery> {
             if (Utility.isActivityActive(watcher.activity))
                 watcher.activity.searchTextView.showDropDown();
         } else
-            new StringBuilder()
+            Log.w("SearchResponseCallback", new StringBuilder()
                     .append("Search failed, reason: ")
-                    .append(data != null && data.getMessage() != null ? data.getMessage() : "data null");
+                    .append(data != null && data.getMessage() != null ? data.getMessage() : "data null")
+                    .toString());
     }
 
     private void notifyAdapterChanged() {
@@ -54,10 +56,11 @@ class SearchResponseCallback implements Callback<DataObject.SearchQuery> {
 
     @Override
     public void onFailure(Call<DataObject.SearchQuery> call, Throwable e) {
-        new StringBuilder()
+        Log.w("SearchResponseCallback", new StringBuilder()
                 .append("Search failed, phrase: ")
                 .append((Object) editable)
                 .append(", e: ")
-                .append(e);
+                .append(e)
+                .toString());
     }
 }
