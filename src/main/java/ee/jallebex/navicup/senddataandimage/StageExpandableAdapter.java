@@ -198,9 +198,8 @@ class StageExpandableAdapter extends BaseExpandableListAdapter {
             if (!TextUtils.isDigitsOnly(title)) {
 
 
-                // Only a positive int counts as a custom color. Zero or any negative value falls
-                // back to the resource color.
-                if (backgroundColor > 0) {
+                // Any nonzero int counts as a custom color. Zero falls back to the resource color.
+                if (backgroundColor != 0) {
                     layout.setBackgroundColor(backgroundColor);
                 } else {
                     layout.setBackgroundResource(R.color.side_menu_title_background);
@@ -237,6 +236,7 @@ class StageExpandableAdapter extends BaseExpandableListAdapter {
             CheckBox checkBox = convertView.findViewById(R.id.side_menu_title_checkbox);
 
 
+            checkBox.setVisibility(View.VISIBLE);
             boolean allItemsOn = false;
 
             checkBox.setButtonTintList(ColorStateList.valueOf(
@@ -287,6 +287,7 @@ class StageExpandableAdapter extends BaseExpandableListAdapter {
     private void onChildCheckedChanged(Stage child, CompoundButton buttonView, boolean isChecked) {
 
         toggleStage(child);
+        notifyDataSetChanged();
 
     }
 
@@ -295,6 +296,7 @@ class StageExpandableAdapter extends BaseExpandableListAdapter {
 
         // update data
         dataSource.toggleOnMapStatus(stage.getOnMapStatus(), stage.getID());
+        stage.setOnMapStatus(stage.getOnMapStatus() == 1 ? 0 : 1);
 
     }
     public void updateStageStatus(int newStatus, Stage stage){
