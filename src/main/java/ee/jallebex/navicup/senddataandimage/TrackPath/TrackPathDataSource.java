@@ -72,7 +72,7 @@ public class TrackPathDataSource {
         List<TrackPath> trackpaths = new ArrayList<TrackPath>();
         String where = "";
         if (event != 0 && stages != null) {
-            where = "(" + TrackPathDB.COLUMN_PATH_ID + " = " + event + " AND " + TrackPathDB.COLUMN_STAGE_ID + " IN (" + stages + "))";
+            where = "(" + TrackPathDB.COLUMN_EVENT_ID + " = " + event + " AND " + TrackPathDB.COLUMN_STAGE_ID + " IN (" + stages + "))";
         } else if (stages != null && !stages.isEmpty()) {
             where = TrackPathDB.COLUMN_STAGE_ID + " IN (" + stages + ")";
         }
