@@ -93,6 +93,7 @@ public class TrackPathPointDataSource {
                 trackpath_waypoint = new TrackPathPoint();
                 trackpath_waypoint.setID(cursor.getLong(cursor.getColumnIndex(TrackPathPointDB.COLUMN_ID)));
                 trackpath_waypoint.setPathID(cursor.getLong(cursor.getColumnIndex(TrackPathPointDB.COLUMN_PATH_ID)));
+                trackpath_waypoint.setStageID(cursor.getLong(cursor.getColumnIndex(TrackPathPointDB.COLUMN_STAGE_ID)));
                 trackpath_waypoint.setLatitude(cursor.getDouble(cursor.getColumnIndex(TrackPathPointDB.COLUMN_LATITUDE)));
                 trackpath_waypoint.setLongitude(cursor.getDouble(cursor.getColumnIndex(TrackPathPointDB.COLUMN_LONGITUDE)));
                 trackpath_waypoint.setDescription(cursor.getString(cursor.getColumnIndex(TrackPathPointDB.COLUMN_DESCRIPTION)));
