@@ -54,6 +54,7 @@ public class UserPayments extends AppCompatActivity {
 
     DataObject.EventData eventData =  null;
     DataObject.MapTicket mapTicket = null;
+    private Timer countdownTimer = null;
 
     /**
      * type and id are passed to sendTicketInvoice unchanged. This screen calls it with "mapTicket"
@@ -198,6 +199,7 @@ public class UserPayments extends AppCompatActivity {
             @Override
             public void onFailure(Call call, Throwable t) {
                 new StringBuilder().append("GET onFailure. Throwable: ").append(t);
+                Toast.makeText(UserPayments.this, "Server failed to respond", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -256,7 +258,8 @@ public class UserPayments extends AppCompatActivity {
             final TextView countdownText = findViewById(R.id.my_payments_countdown_txt);
             // Fires every 1000 ms from the start on a Timer thread. Each tick hops back to the UI
             // thread to touch views.
-            runOnUiThread(() -> new Timer().scheduleAtFixedRate(new TimerTask() {
+            countdownTimer = new Timer();
+            runOnUiThread(() -> countdownTimer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(() -> {
@@ -285,5 +288,13 @@ public class UserPayments extends AppCompatActivity {
         rootPayments.setOnClickListener(view -> finish());
         ImageButton closeBtn = rootPayments.findViewById(R.id.user_payments_close_btn);
         closeBtn.setOnClickListener(view -> finish());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
