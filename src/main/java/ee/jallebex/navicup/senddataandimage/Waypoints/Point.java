@@ -100,6 +100,9 @@ public class Point {
         // A parameterized type is needed because List<AnswerOption> loses its element type at
         // runtime.
         JsonAdapter<List<DataObject.AnswerOption>> answerOptionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, DataObject.AnswerOption.class));
+        if (answerOptions == null) {
+            return new ArrayList<>();
+        }
         try {
             return answerOptionsAdapter.fromJson(answerOptions);
         } catch (IOException e) {
