@@ -139,6 +139,7 @@ public View getView(int i, @Nullable View view, @NonNull ViewGroup viewGroup) {
         viewHolder.distanceView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.star_gold, 0, 0, 0);
         } else {
         viewHolder.distanceView.setText(point.roundDistance(point.getDistance()));
+        viewHolder.distanceView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         if (point.getOpen() == 0 || point.getClose() == 0) {
         viewHolder.datesView.setText("");
@@ -157,8 +158,17 @@ public View getView(int i, @Nullable View view, @NonNull ViewGroup viewGroup) {
         Glide.with(context).load(url).error(otherUrl).into(viewHolder.imageView);
         } else {
         viewHolder.titleView.setText("");
+        viewHolder.distanceView.setText("");
+        viewHolder.distanceView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        viewHolder.datesView.setText("");
         Glide.with(context).load("https://app.example/public/template/img/image-not-found.png").into(viewHolder.imageView);
         }
+        } else {
+        viewHolder.titleView.setText("");
+        viewHolder.distanceView.setText("");
+        viewHolder.distanceView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        viewHolder.datesView.setText("");
+        Glide.with(context).load("https://app.example/public/template/img/image-not-found.png").into(viewHolder.imageView);
         }
 
         return view;
