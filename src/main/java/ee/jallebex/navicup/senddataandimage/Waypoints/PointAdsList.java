@@ -71,6 +71,7 @@ public class PointAdsList extends Activity implements View.OnClickListener {
             pointAdsDataSource = new PointAdsDataSource(this);
             pointAdsDataSource.open();
             pointAdsData = pointAdsDataSource.findAll(false);
+            pointAdsDataSource.close();
         }
 
         listView = findViewById(R.id.messages_list);
