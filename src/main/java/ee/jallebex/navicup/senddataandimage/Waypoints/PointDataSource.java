@@ -1305,7 +1305,7 @@ public class PointDataSource {
      *
      * @param distance  Maximum distance in meters.
      *                  -1 means any positive distance.
-     *                  0 means no distance filter for the first part.
+     *                  0 means no maximum distance for the first part.
      * @param pointType Waypoint type.
      * @return List of search results based on distance and point type or an empty list if no points match the criteria.
      */
@@ -1318,7 +1318,7 @@ public class PointDataSource {
         {
             final String distance_where;
             // The test is exact equality with -1. Any other value of 0 or less falls to the last
-            // branch and applies no distance filter.
+            // branch and applies only the positive-distance filter, with no upper limit.
             if (distance == -1) {
                 distance_where = "distance_m > 0 AND ";
             } else if (distance > 0) {
@@ -1327,7 +1327,7 @@ public class PointDataSource {
                 // hence the ".0".
                 distance_where = "distance_m < " + distance + " AND distance_m > 0 AND ";
             } else {
-                distance_where = "";
+                distance_where = "distance_m > 0 AND ";
             }
             final String type_where = "pointType = " + pointType;
             where = distance_where + type_where;
@@ -2604,7 +2604,7 @@ public class PointDataSource {
     }
 
     public List<Point> findAll(String order, boolean conditions, ArrayList<Integer> stages) {
-        return findAll(null, true, null, "outdoor");
+        return findAll(order, conditions, stages, "outdoor");
     }
 
     /**
@@ -2803,7 +2803,7 @@ public class PointDataSource {
         if (!type.equals("indoor")) {
             where = where.isEmpty() ? "detectType != 'manual-indoor'" : where + " AND detectType != 'manual-indoor'";
         }
-        Cursor cursor = database_waypoint.query("waypoints", allColumns, where, null, null, null, null, order);
+        Cursor cursor = database_waypoint.query("waypoints", allColumns, where, null, null, null, order, null);
         try {
             while (cursor.moveToNext()) {
                 // Favorites are kept regardless of stage
