@@ -91,6 +91,8 @@ public class SearchPointsAdapter extends ArrayAdapter<Point> implements Filterab
                 // Image tags are stripped before the HTML is rendered. The pattern is non-greedy,
                 // so each tag is cut only up to its first '>'.
                 holder.descrView.setText(Utility.fromHtml(point.getDescr().replaceAll("<img.+?>", "")));
+            } else {
+                holder.descrView.setText("");
             }
 
         if (point.getFavorited()) {
@@ -164,6 +166,10 @@ public class SearchPointsAdapter extends ArrayAdapter<Point> implements Filterab
             holder.distanceView.setVisibility(View.GONE);
             holder.statsView.setVisibility(View.GONE);
         } else {
+            holder.pictureView.setVisibility(View.VISIBLE);
+            holder.descrView.setVisibility(View.VISIBLE);
+            holder.distanceView.setVisibility(View.VISIBLE);
+            holder.statsView.setVisibility(View.VISIBLE);
             String imgUrl = point.getMainPictureUrl();
             if (imgUrl == null || imgUrl.isEmpty()) {
                 // With no main picture URL, the same image used as Glide's error placeholder is
