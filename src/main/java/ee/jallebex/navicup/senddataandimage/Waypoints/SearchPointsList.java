@@ -90,8 +90,10 @@ public class SearchPointsList extends Activity {
 
         // This is the same file name that the default shared preferences use.
         auth = getSharedPreferences(this.getPackageName() + "_preferences", Context.MODE_PRIVATE);
-        if (auth.getInt("isOnline", 0) == 0)
+        if (auth.getInt("isOnline", 0) == 0) {
             finish();
+            return;
+        }
 
         selectedAreaMaxMin = null;
         listView = findViewById(R.id.listView);
@@ -182,12 +184,12 @@ public class SearchPointsList extends Activity {
             final AlertDialog alertDialog = rateBox.create();
 
             Button buttonCancel = rateBoxView.findViewById(R.id.buttonCancel);
-            // The dialog is only hidden. A new one is built on each tap of the filter button.
-            buttonCancel.setOnClickListener(v -> alertDialog.hide());
+            // The dialog is dismissed. A new one is built on each tap of the filter button.
+            buttonCancel.setOnClickListener(v -> alertDialog.dismiss());
 
             Button buttonFilter = rateBoxView.findViewById(R.id.buttonFilter);
             buttonFilter.setOnClickListener(v -> {
-                alertDialog.hide();
+                alertDialog.dismiss();
                 // The stage filter reuses the current sort, area box and search text.
                 List<Point> allPoints = pointDB.findByCustomOrder(currentSelectedSortBy, selectedAreaMaxMin, currentSearchString, false, MainActivity.eventType);
                 latestDBPoints = allPoints;
@@ -285,7 +287,8 @@ public class SearchPointsList extends Activity {
                     Collections.sort(latestDBPoints, (o1, o2) -> Integer.compare(o2.getLatestVisits(), o1.getLatestVisits()));
                 } else {
                     currentSelectedSortBy = "latest_visits";
-                    updateAreaMaxMin();
+                    if (DBPointsCount > 200)
+                        updateAreaMaxMin();
                     List<Point> allPoints = pointDB.findByCustomOrder("latest_visits", selectedAreaMaxMin, null, false, MainActivity.eventType);
                     latestDBPoints = allPoints;
                     latestDBPoints = calculateMissingDistances(allPoints);
@@ -333,7 +336,8 @@ public class SearchPointsList extends Activity {
                     Collections.sort(latestDBPoints, (o1, o2) -> Float.compare(o2.getRating(), o1.getRating()));
                 } else {
                     currentSelectedSortBy = "rating";
-                    updateAreaMaxMin();
+                    if (DBPointsCount > 200)
+                        updateAreaMaxMin();
 
                     List<Point> allPoints = pointDB.findByCustomOrder("rating", selectedAreaMaxMin, null, false, MainActivity.eventType);
                     latestDBPoints = allPoints;
@@ -412,8 +416,7 @@ public class SearchPointsList extends Activity {
             reloadPoints = false;
         }
         // The bounding box is recomputed only when the DB holds more than 200 points. With 200 or
-        // fewer, selectedAreaMaxMin keeps its last value, which is null unless a sort branch set
-        // it, so the whole DB is searched.
+        // fewer, selectedAreaMaxMin stays null, so the whole DB is searched.
         if (reloadPoints) {
             // For showing only few points from DB
             if (DBPointsCount > 200)
@@ -697,7 +700,7 @@ public class SearchPointsList extends Activity {
         // Continue only if "search in distance" is not "All"
         if (searchInDistanceKm != 0) {
             // Worked example: 10km becomes 10000, times 8.9987e-6, which is about 0.09. That
-            // offset is added to and subtracted from both latitude and longitude.
+            // offset is added to and subtracted from latitude; longitude uses it scaled by latitude.
             searchInDistanceKm = searchInDistanceKm * 1000;
 
             Double onePointInDegrees = 8.998719243599958E-6;
@@ -707,11 +710,12 @@ public class SearchPointsList extends Activity {
 
             // Bounding box: min/max latitude, then min/max longitude
             selectedAreaMaxMin.add(mLastLocation.getLatitude() - distanceCalc);
-            // The same offset is used for longitude as for latitude, so the box is a square in
-            // degrees.
+            // The longitude offset is divided by the cosine of the latitude, so the box keeps
+            // roughly the same width in km east-west.
             selectedAreaMaxMin.add(mLastLocation.getLatitude() + distanceCalc);
-            selectedAreaMaxMin.add(mLastLocation.getLongitude() - distanceCalc);
-            selectedAreaMaxMin.add(mLastLocation.getLongitude() + distanceCalc);
+            Double lngDistanceCalc = distanceCalc / Math.cos(Math.toRadians(mLastLocation.getLatitude()));
+            selectedAreaMaxMin.add(mLastLocation.getLongitude() - lngDistanceCalc);
+            selectedAreaMaxMin.add(mLastLocation.getLongitude() + lngDistanceCalc);
         } else {
             // "All" clears the box, and the query then has no area limit.
             selectedAreaMaxMin = null;
