@@ -238,6 +238,14 @@ public class WaypointListActivity extends Activity implements View.OnClickListen
         pb.setVisibility(View.GONE);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pointDB != null) {
+            pointDB.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Returns RESULT_OK with an empty intent, the same result as the ACTION 1 path.
      */
@@ -317,6 +325,7 @@ public class WaypointListActivity extends Activity implements View.OnClickListen
             pictureDB.open();
             saveLogToFile.saveLog("show_adapter > setOnItemClickListener > savePictureToDB > Save to DB, point.name: " + picture.getPointName(), UserName, WaypointListActivity.this);
             pictureDB.create(picture);
+            pictureDB.close();
 
             // The stored selection is cleared after a save, so a second save without a new
             // selection fails the check above.
