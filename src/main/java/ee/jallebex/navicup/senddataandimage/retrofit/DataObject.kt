@@ -231,7 +231,7 @@ object DataObject {
     ) {
         // webText holds a JSON array of strings
         val webTextList: List<String>
-            get() = Gson().fromJson(webText, object : TypeToken<List<String>>() {}.type)
+            get() = Gson().fromJson<List<String>?>(webText, object : TypeToken<List<String>>() {}.type) ?: emptyList()
     }
     /**
      * As with SearchQuery, a missing status defaults to "error" and a missing list to empty.
