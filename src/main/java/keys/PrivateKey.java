@@ -11,7 +11,7 @@ public class PrivateKey
         DomainParameters parameters,
         byte[]           encoded)
     {
-        super(false, parameters);
+        super(true, parameters);
 
         this.encoded = ArrayUtils.copy(encoded);
     }
