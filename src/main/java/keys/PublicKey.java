@@ -11,7 +11,7 @@ public class PublicKey
         DomainParameters parameters,
         byte[]           encoded)
     {
-        super(true, parameters);
+        super(false, parameters);
 
         this.encoded = ArrayUtils.copy(encoded);
     }
