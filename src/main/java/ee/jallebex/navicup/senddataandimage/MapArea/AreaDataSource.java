@@ -72,7 +72,7 @@ public class AreaDataSource {
         List<DataObject.MapArea> areas = new ArrayList<>();
         // An empty selection adds no WHERE clause, so every row is read. Each row comes back with
         // ID set to the local row and areaID set to the value getID() held at create time.
-        Cursor cursor = database_area.query(AreaTable.TABLE_AREAS, allColumns, "", null, null, null, null, order);
+        Cursor cursor = database_area.query(AreaTable.TABLE_AREAS, allColumns, "", null, null, null, order);
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 @SuppressLint("Range") DataObject.MapArea area = new DataObject.MapArea();
