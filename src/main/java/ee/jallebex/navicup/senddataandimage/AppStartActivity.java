@@ -1131,7 +1131,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       };
       this.getOnBackPressedDispatcher().addCallback(this, backCallback);
       this.setContentView(2131558429);
-      this.UNIQID = Build.VERSION.SDK_INT > 26 ? Settings.Secure.getString(this.getContentResolver(), "android_id") : Build.SERIAL;
+      this.UNIQID = Build.VERSION.SDK_INT >= 26 ? Settings.Secure.getString(this.getContentResolver(), "android_id") : Build.SERIAL;
       this.auth = this.getSharedPreferences(this.getPackageName() + "_preferences", 0);
       this.easyDb = this.getSharedPreferences("easyDb", 0);
       screenDensity = this.getResources().getDisplayMetrics().density;

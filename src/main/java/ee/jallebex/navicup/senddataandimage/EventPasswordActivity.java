@@ -299,8 +299,8 @@ public class EventPasswordActivity extends AppCompatActivity {
 
     public void regNewUser() {
         progressBar.setVisibility(View.VISIBLE);
-        // SDK 27 and above use ANDROID_ID. SDK 26 and below use Build.SERIAL.
-        String androidId = Build.VERSION.SDK_INT > 26 ? Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) : Build.SERIAL;
+        // SDK 26 and above use ANDROID_ID. SDK 25 and below use Build.SERIAL.
+        String androidId = Build.VERSION.SDK_INT >= 26 ? Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) : Build.SERIAL;
         // The device description joins model, release and fingerprint with "||" separators.
         Call<User> call = RestClient.get().newAppUser("",
                 "", 0,

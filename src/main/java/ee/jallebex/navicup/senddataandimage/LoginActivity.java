@@ -248,7 +248,7 @@ public class LoginActivity extends AppCompatActivity {
 
         auth = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
         globalPrefs = getSharedPreferences("globalData", MODE_PRIVATE);
-        UNIQID = Build.VERSION.SDK_INT > Build.VERSION_CODES.O
+        UNIQID = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)
                 : Build.SERIAL;
 

@@ -80,7 +80,7 @@ public class FirstTicketSelect extends AppCompatActivity {
             finish();
         }else{
             auth = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
-            UNIQID = Build.VERSION.SDK_INT > Build.VERSION_CODES.O ? Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) : Build.SERIAL;
+            UNIQID = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) : Build.SERIAL;
             ((TextView)findViewById(R.id.te_event_title)).setText( Utility.fromHtml(eventData.getName()) );
             LinearLayout layout_inside = findViewById(R.id.lin_ticket_container);
             DataObject.MapTicket donateTicket = null;
