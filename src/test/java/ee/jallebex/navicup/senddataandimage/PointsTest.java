@@ -57,6 +57,7 @@ import ee.jallebex.navicup.senddataandimage.retrofit.RestClient;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -159,6 +160,22 @@ public class PointsTest {
         assertTrue(search.isFinishing());
         assertEquals(RESULT_OK, shadow.getResultCode());
         assertEquals(103, shadow.getResultIntent().getIntExtra("pointID", 0));
+    }
+
+    @Test
+    public void withOver200PointsTheSearchKeeps10KmAroundTheUserEastAndWest() {
+        Point[] points = new Point[203];
+        for (int i = 0; i < 200; i++) {
+            points[i] = point(1000 + i, "Far " + i, LAT + 1, LNG, 0);
+        }
+        points[200] = point(101, "Town Hall Cafe", LAT, LNG + 0.001, 0);
+        // 6.7 km east and 7.3 km west (a degree of longitude is about 56 km here)
+        points[201] = point(102, "East manor", LAT, LNG + 0.12, 0);
+        points[202] = point(103, "West manor", LAT, LNG - 0.13, 0);
+        store(points);
+        SearchPointsList search = openSearch();
+        ListView list = search.findViewById(R.id.listView);
+        assertEquals(List.of("Town Hall Cafe", "East manor", "West manor"), names(list.getAdapter()));
     }
 
     @Test
@@ -290,12 +307,22 @@ public class PointsTest {
     @Test
     public void calendarReadsTheDatabasesUnlessAllowDbIsGiven() {
         long now = System.currentTimeMillis() / 1000;
-        store(event(1, "Stored concert", 59.4400, 24.7500, now - 3600, now + 3600));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        tomorrow.set(Calendar.HOUR_OF_DAY, 0);
+        tomorrow.set(Calendar.MINUTE, 0);
+        tomorrow.set(Calendar.SECOND, 0);
+        long midnight = tomorrow.getTimeInMillis() / 1000;
+        // a market in the first minutes of tomorrow, not open yet
+        store(event(1, "Stored concert", 59.4400, 24.7500, now - 3600, now + 3600),
+                event(3, "Early market", 59.4400, 24.7500, midnight + 60, midnight + 120));
         easyDb.edit().putString("eventCalPoints", new Gson().toJson(List.of(event(2, "Saved concert", 59.4400, 24.7500, now - 3600, now + 3600)))).apply();
 
         EventCalendarView fromDb = Robolectric.buildActivity(EventCalendarView.class).setup().get();
         ExpandableListAdapter dbList = ((ExpandableListView) fromDb.findViewById(R.id.eventCalendarListView)).getExpandableListAdapter();
         assertEquals(List.of("Stored concert"), shown(dbList, 0));
+        assertEquals("Tomorrow", dbList.getGroup(1));
+        assertTrue(shown(dbList, 1).contains("Early market"));
 
         EventCalendarView saved = Robolectric.buildActivity(EventCalendarView.class,
                 new Intent(context, EventCalendarView.class).putExtra("allowDb", false)).setup().get();
