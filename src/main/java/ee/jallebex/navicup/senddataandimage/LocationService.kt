@@ -15,14 +15,15 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.PowerManager
 import android.util.Log
-import androidx.core.app.l_2
+import androidx.core.app.NotificationCompat
 import androidx.core.content.edit
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import ee.jallebex.navicup.senddataandimage.Custom.Utility
-import h4.b_2
-import h4.d_2
-import h4.e_2
 
 class LocationServiceKt : Service() {
     private val tag: String = LocationService::class.java.simpleName
@@ -34,8 +35,8 @@ class LocationServiceKt : Service() {
     private lateinit var auth: SharedPreferences
     private var wakeLock: PowerManager.WakeLock? = null
 
-    private lateinit var fusedLocationClient: b_2
-    private lateinit var locationCallback: d_2
+    private lateinit var fusedLocationClient: FusedLocationProviderClient
+    private lateinit var locationCallback: LocationCallback
     private var lastLocation: Location? = null
 
     private fun broadcastLocation(loc: Location) {
@@ -75,28 +76,28 @@ class LocationServiceKt : Service() {
             PendingIntent.FLAG_IMMUTABLE
         )
 
-        return l_2.e_2(this, "navicup_notif")
-            .t(R.drawable.ic_notification)
-            .j(getString(R.string.app_name))
-            .i(getString(R.string.running_notification))
-            .h(notificationPendingIntent)
-            .z(System.currentTimeMillis())
-            .b()
+        return NotificationCompat.Builder(this, "navicup_notif")
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(getString(R.string.app_name))
+            .setContentText(getString(R.string.running_notification))
+            .setContentIntent(notificationPendingIntent)
+            .setWhen(System.currentTimeMillis())
+            .build()
     }
 
     @SuppressLint("MissingPermission")
     private fun startLocationUpdates() {
         // high accuracy priority, 1500 ms interval, 500 ms fastest interval
-        val locationRequest = LocationRequest.a_2(100, 1500L).i(500L).a()
+        val locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 1500L).setMinUpdateIntervalMillis(500L).build()
         // Results are delivered on the looper of the calling thread, which is the main thread
         // here.
-        fusedLocationClient.a(locationRequest, locationCallback, Looper.myLooper())
+        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper())
     }
 
     private fun stopLocationUpdates() {
         // onDestroy can run even if onCreate did not get as far as assigning the client.
         if (::fusedLocationClient.isInitialized) {
-            fusedLocationClient.c(locationCallback)
+            fusedLocationClient.removeLocationUpdates(locationCallback)
         }
     }
 
@@ -112,13 +113,13 @@ class LocationServiceKt : Service() {
                 auth.getBoolean("NEW_POINT_RECORD_PATH_SERV", false) || auth.getBoolean("foregroundCheckTrack", false)
 
         // 1. FusedLocationProviderClient
-        fusedLocationClient = e_2.a(this)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
         // 2. LocationCallback
-        locationCallback = object : d_2() {
+        locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 // One result may hold several fixes, and each one is handled in order.
-                for (loc in locationResult.g()) {
+                for (loc in locationResult.locations) {
                     Log.d(tag, "Loc(${loc.accuracy}m): ${loc.latitude}, ${loc.longitude}")
                     lastLocation = loc
 
