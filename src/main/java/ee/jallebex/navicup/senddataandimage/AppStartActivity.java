@@ -283,7 +283,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             AppStartActivity activity = AppStartActivity.this;
             if (activity.mIsRunningInternet) {
                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0 && ContextCompat.checkSelfPermission(AppStartActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                  AppStartActivity.this.loadingMsg.setText(2131952793);
+                  AppStartActivity.this.loadingMsg.setText(R.string.waiting_location_permission);
                } else {
                   LocationManager locationManager = (LocationManager)AppStartActivity.this.getSystemService("location");
                   if (locationManager != null && locationManager.isProviderEnabled("gps")) {
@@ -291,13 +291,13 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                      if (AppStartActivity.this.mLastLocation != null && AppStartActivity.this.mLastLocation.getAccuracy() < 2000.0F) {
                         AppStartActivity.this.tryEventData();
                      } else if (activity.gpsRetryCounter <= activity.GPS_MAX_CHECK) {
-                        activity.loadingMsg.setText(2131951760);
+                        activity.loadingMsg.setText(R.string.detecting_location);
                         AppStartActivity.this.gpsRetryCounter++;
                      } else {
                         AppStartActivity.this.tryEventData();
                      }
                   } else {
-                     AppStartActivity.this.loadingMsg.setText(2131951884);
+                     AppStartActivity.this.loadingMsg.setText(R.string.gps_disabled);
                   }
                }
 
@@ -397,8 +397,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
    }
 
    private void generateEventsList() {
-      this.homeLoadingLayout.setVisibility(8);
-      this.setMapAndListVisibility(0);
+      this.homeLoadingLayout.setVisibility(View.GONE);
+      this.setMapAndListVisibility(View.VISIBLE);
    }
 
    // Points of a circle with the given radius in metres, one every 10 degrees
@@ -472,12 +472,12 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       TextView loadingMsg = this.loadingMsg;
       if (loadingMsg != null) {
          if (loadingMsg.getText() == null || this.loadingMsg.getText().toString().isEmpty()) {
-            this.loadingMsg.setText(2131952160);
+            this.loadingMsg.setText(R.string.permission_needed);
          }
 
-         this.loadingProgress.setVisibility(8);
-         this.settingsBtn.setVisibility(0);
-         this.loadingRetryBtn.setVisibility(0);
+         this.loadingProgress.setVisibility(View.GONE);
+         this.settingsBtn.setVisibility(View.VISIBLE);
+         this.loadingRetryBtn.setVisibility(View.VISIBLE);
       }
 
       if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION") && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_COARSE_LOCATION")) {
@@ -537,7 +537,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       editor.putString("auth_excludeMapsList", user.getExcludeMapsList());
       editor.commit();
       if (user.isAdmin()) {
-         (new MaterialAlertDialogBuilder(this, 2132017485)).setTitle("Select Account Type").setMessage("Do you want to login with an Admin account or a Regular account?").setPositiveButton("Admin", new DialogInterface.OnClickListener() {
+         (new MaterialAlertDialogBuilder(this, R.style.InfoAlertDialogTheme)).setTitle("Select Account Type").setMessage("Do you want to login with an Admin account or a Regular account?").setPositiveButton("Admin", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                SharedPreferences.Editor adminEditor = AppStartActivity.this.auth.edit();
                adminEditor.putBoolean("user_is_admin", true);
@@ -573,12 +573,12 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
    }
 
    private View setAlertDialogHeader(int titleRes, MaterialAlertDialogBuilder builder, boolean hideCloseButton) {
-      View header = LayoutInflater.from(this).inflate(2131558460, null);
+      View header = LayoutInflater.from(this).inflate(R.layout.default_header_modern, null);
       if (hideCloseButton) {
-         ((ImageButton)header.findViewById(2131361909)).setVisibility(8);
+         ((ImageButton)header.findViewById(R.id.back_btn)).setVisibility(View.GONE);
       }
 
-      ((TextView)header.findViewById(2131363024)).setText(titleRes);
+      ((TextView)header.findViewById(R.id.title_text)).setText(titleRes);
       if (builder != null) {
          builder.setCustomTitle(header);
       }
@@ -618,19 +618,19 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
    private void showEventPasswordDialog(final DataObject.EventData eventData) {
       this.resetOpenMapButton();
-      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 2132017485);
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.InfoAlertDialogTheme);
       LayoutInflater inflater = this.getLayoutInflater();
-      View header = inflater.inflate(2131558459, null);
-      ((TextView)header.findViewById(2131362314)).setText("Event password");
-      View content = inflater.inflate(2131558479, null);
-      final EditText passwordField = (EditText)content.findViewById(2131362695);
+      View header = inflater.inflate(R.layout.default_header_curved, null);
+      ((TextView)header.findViewById(R.id.headerText)).setText("Event password");
+      View content = inflater.inflate(R.layout.dialog_event_password, null);
+      final EditText passwordField = (EditText)content.findViewById(R.id.password);
       builder.setView(content).setCustomTitle(header).setPositiveButton("OK", new DialogInterface.OnClickListener() {
          public void onClick(DialogInterface dialog, int which) {
             if (passwordField.getText().toString().equals(eventData.getRegistrationPassword())) {
-               Toast.makeText(AppStartActivity.this, "Correct event password!", 0).show();
+               Toast.makeText(AppStartActivity.this, "Correct event password!", Toast.LENGTH_SHORT).show();
                AppStartActivity.this.regNewUser(eventData);
             } else {
-               Toast.makeText(AppStartActivity.this, "Incorrect event password!", 1).show();
+               Toast.makeText(AppStartActivity.this, "Incorrect event password!", Toast.LENGTH_LONG).show();
             }
 
          }
@@ -643,7 +643,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
    }
 
    private void showStartSlides() {
-      if (this.getString(2131952321).equals("false")) {
+      if (this.getString(R.string.show_start_slides).equals("false")) {
          return;
       }
 
@@ -651,31 +651,31 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          return;
       }
 
-      final ViewFlipper slideFlipper = (ViewFlipper)this.findViewById(2131362269);
+      final ViewFlipper slideFlipper = (ViewFlipper)this.findViewById(R.id.frontSlideViewFlipper);
       slideFlipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_in_right));
       slideFlipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_left));
-      final ConstraintLayout slidesLayout = (ConstraintLayout)this.findViewById(2131362270);
-      slidesLayout.setVisibility(0);
-      final Button closeButton = (Button)this.findViewById(2131362886);
+      final ConstraintLayout slidesLayout = (ConstraintLayout)this.findViewById(R.id.frontSliderFlipper);
+      slidesLayout.setVisibility(View.VISIBLE);
+      final Button closeButton = (Button)this.findViewById(R.id.skipBtn);
       closeButton.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
-            slidesLayout.setVisibility(8);
+            slidesLayout.setVisibility(View.GONE);
             SharedPreferences.Editor editor = AppStartActivity.this.easyDb.edit();
             editor.putBoolean("isFrontSlideShown2", true);
             editor.apply();
          }
       });
-      final Button finishButton = (Button)this.findViewById(2131362051);
+      final Button finishButton = (Button)this.findViewById(R.id.closeBtn);
       finishButton.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             closeButton.performClick();
          }
       });
-      final Button nextButton = (Button)this.findViewById(2131362641);
+      final Button nextButton = (Button)this.findViewById(R.id.nextBtn);
       nextButton.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
-            nextButton.setVisibility(8);
-            finishButton.setVisibility(0);
+            nextButton.setVisibility(View.GONE);
+            finishButton.setVisibility(View.VISIBLE);
             slideFlipper.showNext();
          }
       });
@@ -710,7 +710,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                }
             }
 
-            this.setMapAndListVisibility(0);
+            this.setMapAndListVisibility(View.VISIBLE);
          }
       }
 
@@ -730,24 +730,24 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
    }
 
    private void startSearchFunctionality(Intent intent) {
-      this.searchStartView = (LinearLayout)this.findViewById(2131362842);
+      this.searchStartView = (LinearLayout)this.findViewById(R.id.searchStartView);
       int recentEventId = 0;
       if (intent.hasExtra("recentEventID")) {
          recentEventId = intent.getIntExtra("recentEventID", 0);
       }
 
       this.searchRecentEventID = recentEventId;
-      final LinearLayout recentSearchesShell = (LinearLayout)this.findViewById(2131362840);
-      final LinearLayout recentEventItem = (LinearLayout)this.findViewById(2131362839);
-      final LinearLayout suggestedEvents = (LinearLayout)this.findViewById(2131362837);
-      final ListView recentSearchesList = (ListView)this.findViewById(2131362838);
-      View searchBar = this.findViewById(2131362844);
+      final LinearLayout recentSearchesShell = (LinearLayout)this.findViewById(R.id.searchLastVisitedLayout);
+      final LinearLayout recentEventItem = (LinearLayout)this.findViewById(R.id.searchLastVisitedItem);
+      final LinearLayout suggestedEvents = (LinearLayout)this.findViewById(R.id.searchLastSearchedLayout);
+      final ListView recentSearchesList = (ListView)this.findViewById(R.id.searchLastSearchedList);
+      View searchBar = this.findViewById(R.id.searchView);
       searchBar.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             AppStartActivity.this.openSearchStartView(recentEventItem, recentSearchesShell, suggestedEvents, recentSearchesList);
          }
       });
-      ((TextView)this.findViewById(2131362833)).setOnClickListener(new OnClickListener() {
+      ((TextView)this.findViewById(R.id.searchFakeLayout)).setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             AppStartActivity.this.searchTextView.requestFocus();
             (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
@@ -764,7 +764,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          this.latestSearchList.addAll(savedSearches);
       }
 
-      this.searchTextView = (AutoCompleteTextView)this.findViewById(2131362843);
+      this.searchTextView = (AutoCompleteTextView)this.findViewById(R.id.searchTextView);
       this.searchTextView.setOnItemClickListener(new OnItemClickListener() {
          public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             final DataObject.EventData item = (DataObject.EventData)parent.getAdapter().getItem(position);
@@ -776,7 +776,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                   }
                });
             } else {
-               Toast.makeText(AppStartActivity.this, AppStartActivity.this.getString(2131951842), 0).show();
+               Toast.makeText(AppStartActivity.this, AppStartActivity.this.getString(R.string.event_not_found), Toast.LENGTH_SHORT).show();
             }
 
             AppStartActivity.this.searchTextView.setText("");
@@ -852,7 +852,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                   final String shownName = locationName;
                   AppStartActivity.this.runOnUiThread(new Runnable() {
                      public void run() {
-                        String foundText = AppStartActivity.this.getString(2131952015, AppStartActivity.this.latestEventCount, shownName);
+                        String foundText = AppStartActivity.this.getString(R.string.maps_found_in, AppStartActivity.this.latestEventCount, shownName);
                         AppStartActivity.this.mapsFoundTextView.setText(Utility.fromHtml(foundText));
                      }
                   });
@@ -934,13 +934,13 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          return true;
       }
 
-      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 2132017485);
-      this.setAlertDialogHeader(2131952209, builder, true);
-      builder.setCancelable(false).setMessage(2131951909).setPositiveButton(2131951647, new DialogInterface.OnClickListener() {
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.InfoAlertDialogTheme);
+      this.setAlertDialogHeader(R.string.permission_title, builder, true);
+      builder.setCancelable(false).setMessage(R.string.gps_permission_text).setPositiveButton(R.string.allow_location, new DialogInterface.OnClickListener() {
          public void onClick(DialogInterface dialog, int which) {
             AppStartActivity.this.startSettingsOrPermissionRequest(dialog, which);
          }
-      }).setNeutralButton(2131952231, new DialogInterface.OnClickListener() {
+      }).setNeutralButton(R.string.privacy_policy, new DialogInterface.OnClickListener() {
          public void onClick(DialogInterface dialog, int which) {
             AppStartActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://site.example/privacy-policy/")));
          }
@@ -964,12 +964,12 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       if (layoutParams.matchConstraintPercentHeight > 0.3) {
          layoutParams.matchConstraintPercentHeight = this.minEventGridSize;
          Transition transition = new AutoTransition();
-         transition.excludeChildren(2131362217, true);
+         transition.excludeChildren(R.id.eventsGridLayout, true);
          TransitionManager.beginDelayedTransition(this.eventsGridLayout, transition);
          this.eventsGridLayout.setLayoutParams(layoutParams);
          (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
             public void run() {
-               AppStartActivity.this.mapsFoundTextView.setVisibility(8);
+               AppStartActivity.this.mapsFoundTextView.setVisibility(View.GONE);
             }
          }, 100L);
       }
@@ -1008,20 +1008,20 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       int drawable = 0;
       switch (eventData.getEventTypeKey()) {
          case "tourist":
-            drawable = 2131231347;
+            drawable = R.drawable.tourist_icon;
             break;
          case "competition":
          case "competition-spotting":
-            drawable = 2131231009;
+            drawable = R.drawable.competition_icon;
             break;
          case "event":
-            drawable = 2131231024;
+            drawable = R.drawable.event_icon;
             break;
          case "search-and-rescue":
-            drawable = 2131231320;
+            drawable = R.drawable.rescue_icon;
             break;
          case "audioguide":
-            drawable = 2131231111;
+            drawable = R.drawable.ic_audioguide;
             break;
          default:
             break;
@@ -1115,7 +1115,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          @Override
          public void handleOnBackPressed() {
             if (AppStartActivity.this.lastBackPressTime < System.currentTimeMillis() - 4000L) {
-               AppStartActivity.this.toast = Toast.makeText(AppStartActivity.this, 2131952228, 1);
+               AppStartActivity.this.toast = Toast.makeText(AppStartActivity.this, R.string.press_back_again, Toast.LENGTH_LONG);
                AppStartActivity.this.toast.show();
                AppStartActivity.this.lastBackPressTime = System.currentTimeMillis();
             } else {
@@ -1130,19 +1130,19 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          }
       };
       this.getOnBackPressedDispatcher().addCallback(this, backCallback);
-      this.setContentView(2131558429);
+      this.setContentView(R.layout.activity_front_page);
       this.UNIQID = Build.VERSION.SDK_INT >= 26 ? Settings.Secure.getString(this.getContentResolver(), "android_id") : Build.SERIAL;
       this.auth = this.getSharedPreferences(this.getPackageName() + "_preferences", 0);
       this.easyDb = this.getSharedPreferences("easyDb", 0);
       screenDensity = this.getResources().getDisplayMetrics().density;
       (new StringBuilder()).append("PartnerID: ").append(this.easyDb.getInt("partnerID", 0));
-      this.homeLoadingLayout = (ConstraintLayout)this.findViewById(2131362300);
-      this.homeLoadingLayout.setVisibility(0);
+      this.homeLoadingLayout = (ConstraintLayout)this.findViewById(R.id.hLoadingLayout);
+      this.homeLoadingLayout.setVisibility(View.VISIBLE);
       this.layoutInflater = this.getLayoutInflater();
-      this.loadingProgress = (ProgressBar)this.findViewById(2131362417);
-      this.loadingProgress.setVisibility(8);
-      this.settingsBtn = (Button)this.findViewById(2131362871);
-      this.settingsBtn.setVisibility(8);
+      this.loadingProgress = (ProgressBar)this.findViewById(R.id.loadingProgress);
+      this.loadingProgress.setVisibility(View.GONE);
+      this.settingsBtn = (Button)this.findViewById(R.id.settingsBtn);
+      this.settingsBtn.setVisibility(View.GONE);
       this.settingsBtn.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -1150,33 +1150,33 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             AppStartActivity.this.startActivity(intent);
          }
       });
-      this.loadingRetryBtn = (Button)this.findViewById(2131362419);
-      this.loadingRetryBtn.setVisibility(8);
+      this.loadingRetryBtn = (Button)this.findViewById(R.id.loadingRetryBtn);
+      this.loadingRetryBtn.setVisibility(View.GONE);
       this.loadingRetryBtn.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             AppStartActivity.this.retryCounter = 0;
-            AppStartActivity.this.loadingProgress.setVisibility(0);
-            AppStartActivity.this.settingsBtn.setVisibility(8);
-            AppStartActivity.this.loadingRetryBtn.setVisibility(8);
+            AppStartActivity.this.loadingProgress.setVisibility(View.VISIBLE);
+            AppStartActivity.this.settingsBtn.setVisibility(View.GONE);
+            AppStartActivity.this.loadingRetryBtn.setVisibility(View.GONE);
             AppStartActivity.this.loadingMsg.setText("");
             if (!AppStartActivity.this.mIsRunningInternet) {
                AppStartActivity.this.startRepeatingInternet();
             }
          }
       });
-      this.loadingMsg = (TextView)this.findViewById(2131362415);
-      this.mapViewLayout = this.findViewById(2131362464);
+      this.loadingMsg = (TextView)this.findViewById(R.id.loadingMsg);
+      this.mapViewLayout = this.findViewById(R.id.mapViewLayout);
       this.permissionsAsked = true;
       if (!this.checkUserPermissions()) {
          View mapViewLayout = this.mapViewLayout;
          if (mapViewLayout != null) {
-            mapViewLayout.setVisibility(8);
+            mapViewLayout.setVisibility(View.GONE);
          }
 
          return;
       }
 
-      this.loadingProgress.setVisibility(0);
+      this.loadingProgress.setVisibility(View.VISIBLE);
       Intent intent = this.getIntent();
       boolean noDeeplink;
       if (intent.hasExtra("DEEPLINK_EVENT_ID") || this.auth.getInt("deeplink_startID", 0) > 0) {
@@ -1256,8 +1256,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
       this.startLocationService();
       this.showStartSlides();
-      this.eventsGridLayout = (ConstraintLayout)this.findViewById(2131362217);
-      this.eventsGridRecycler = (RecyclerView)this.findViewById(2131362219);
+      this.eventsGridLayout = (ConstraintLayout)this.findViewById(R.id.eventsGridLayout);
+      this.eventsGridRecycler = (RecyclerView)this.findViewById(R.id.eventsGridRecycler);
       final GestureDetector gestureDetector = new GestureDetector(this.eventsGridRecycler.getContext(), new GestureDetector.SimpleOnGestureListener() {
          @Override
          public boolean onFling(MotionEvent start, MotionEvent end, float velocityX, float velocityY) {
@@ -1267,7 +1267,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                if (Math.abs(deltaY) > 100.0F && Math.abs(velocityY) > 100.0F) {
                   if (deltaY > 0.0F) {
                      AppStartActivity.this.closeEventGrid("#2");
-                     AppStartActivity.this.eventsGridTextView.setVisibility(0);
+                     AppStartActivity.this.eventsGridTextView.setVisibility(View.VISIBLE);
                      AppStartActivity.this.isEventGridMinimized = true;
                   }
 
@@ -1294,9 +1294,9 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             return false;
          }
       });
-      this.eventsGridEmptyLayout = (LinearLayout)this.findViewById(2131362216);
-      this.eventsGridLoadingLayout = (LinearLayout)this.findViewById(2131362218);
-      this.eventsGridTextView = (TextView)this.findViewById(2131362220);
+      this.eventsGridEmptyLayout = (LinearLayout)this.findViewById(R.id.eventsGridEmptyLayout);
+      this.eventsGridLoadingLayout = (LinearLayout)this.findViewById(R.id.eventsGridLoadingLayout);
+      this.eventsGridTextView = (TextView)this.findViewById(R.id.eventsGridTextView);
       this.eventsGridTextView.setOnTouchListener(new View.OnTouchListener() {
          public boolean onTouch(View view, MotionEvent event) {
             if (event.getAction() == 1) {
@@ -1305,7 +1305,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
             if (AppStartActivity.this.isEventGridMinimized) {
                AppStartActivity.this.openEventGrid("#1");
-               AppStartActivity.this.eventsGridTextView.setVisibility(8);
+               AppStartActivity.this.eventsGridTextView.setVisibility(View.GONE);
                AppStartActivity.this.isEventGridMinimized = false;
                return true;
             }
@@ -1313,42 +1313,42 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             return false;
          }
       });
-      this.eventInfoLayout = (ConstraintLayout)this.findViewById(2131362207);
-      this.eventInfoShadowLayout = (LinearLayout)this.findViewById(2131362208);
+      this.eventInfoLayout = (ConstraintLayout)this.findViewById(R.id.eventInfoLayout);
+      this.eventInfoShadowLayout = (LinearLayout)this.findViewById(R.id.eventInfoShadowLayout);
       this.eventInfoShadowLayout.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             AppStartActivity.this.eventInfoLayout.animate().translationY(AppStartActivity.this.eventInfoLayout.getHeight()).setDuration(350L).setListener(new AnimatorListenerAdapter() {
                @Override
                public void onAnimationEnd(Animator animator) {
                   super.onAnimationEnd(animator);
-                  AppStartActivity.this.eventInfoLayout.setVisibility(8);
+                  AppStartActivity.this.eventInfoLayout.setVisibility(View.GONE);
                   AppStartActivity.this.eventInfoLayout.setTranslationY(0.0F);
                }
             });
-            AppStartActivity.this.eventInfoShadowLayout.setVisibility(8);
+            AppStartActivity.this.eventInfoShadowLayout.setVisibility(View.GONE);
          }
       });
-      this.mapsFoundTextView = (TextView)this.findViewById(2131362467);
-      ((Button)this.findViewById(2131362183)).setOnClickListener(new OnClickListener() {
+      this.mapsFoundTextView = (TextView)this.findViewById(R.id.mapsFoundTextView);
+      ((Button)this.findViewById(R.id.emptyGridLearnMoreBtn)).setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             try {
                Uri uri = Uri.parse("https://site.example/web-redirect/app/learn-more/");
                AppStartActivity.this.startActivity(new Intent("android.intent.action.VIEW", uri));
             } catch (Exception e) {
-               Toast.makeText(AppStartActivity.this, "Webpage open failed!", 0).show();
+               Toast.makeText(AppStartActivity.this, "Webpage open failed!", Toast.LENGTH_SHORT).show();
             }
          }
       });
       this.startSearchFunctionality(intent);
       if (this.mMap == null) {
-         SupportMapFragment mapFragment = (SupportMapFragment)this.getSupportFragmentManager().findFragmentById(2131362442);
+         SupportMapFragment mapFragment = (SupportMapFragment)this.getSupportFragmentManager().findFragmentById(R.id.map);
          if (mapFragment != null) {
             mapFragment.getMapAsync(this);
          }
       }
 
-      this.mapCenterImg = (ImageView)this.findViewById(2131362448);
-      this.mapCenterMeBtn = (ImageView)this.findViewById(2131362449);
+      this.mapCenterImg = (ImageView)this.findViewById(R.id.mapCenterImg);
+      this.mapCenterMeBtn = (ImageView)this.findViewById(R.id.mapCenterMeBtn);
       this.mapCenterMeBtn.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             AppStartActivity.this.mapCenterMeBtn.animate().alpha(0.0F);
@@ -1357,49 +1357,49 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             }
          }
       });
-      this.setMapAndListVisibility(8);
+      this.setMapAndListVisibility(View.GONE);
       SimpleArrayMap<String, Integer> flagsImgList = AppStartActivity.flagsImgList;
       if (flagsImgList == null || flagsImgList.isEmpty()) {
          AppStartActivity.flagsImgList = new ArrayMap<>();
-         AppStartActivity.flagsImgList.put("et_EE", 2131231041);
-         AppStartActivity.flagsImgList.put("en_US", 2131231039);
-         AppStartActivity.flagsImgList.put("en_GB", 2131231038);
-         AppStartActivity.flagsImgList.put("fi_FI", 2131231042);
-         AppStartActivity.flagsImgList.put("ru_RU", 2131231059);
-         AppStartActivity.flagsImgList.put("lt_LT", 2131231051);
-         AppStartActivity.flagsImgList.put("lv_LV", 2131231052);
-         AppStartActivity.flagsImgList.put("de_DE", 2131231036);
-         AppStartActivity.flagsImgList.put("fr_FR", 2131231043);
-         AppStartActivity.flagsImgList.put("es_ES", 2131231040);
-         AppStartActivity.flagsImgList.put("pt_PT", 2131231057);
-         AppStartActivity.flagsImgList.put("it_IT", 2131231048);
-         AppStartActivity.flagsImgList.put("pl_PL", 2131231056);
-         AppStartActivity.flagsImgList.put("uk_UA", 2131231064);
-         AppStartActivity.flagsImgList.put("ro_RO", 2131231058);
-         AppStartActivity.flagsImgList.put("nl_NL", 2131231055);
-         AppStartActivity.flagsImgList.put("el_GR", 2131231037);
-         AppStartActivity.flagsImgList.put("hu_HU", 2131231045);
-         AppStartActivity.flagsImgList.put("cs_CZ", 2131231034);
-         AppStartActivity.flagsImgList.put("da_DK", 2131231035);
-         AppStartActivity.flagsImgList.put("nb_NO", 2131231054);
-         AppStartActivity.flagsImgList.put("bg_BG", 2131231031);
-         AppStartActivity.flagsImgList.put("af_ZA", 2131231029);
-         AppStartActivity.flagsImgList.put("ar_EG", 2131231030);
-         AppStartActivity.flagsImgList.put("hi_IN", 2131231044);
-         AppStartActivity.flagsImgList.put("bn_IN", 2131231032);
-         AppStartActivity.flagsImgList.put("ca_ES", 2131231033);
-         AppStartActivity.flagsImgList.put("zh_HK", 2131231067);
-         AppStartActivity.flagsImgList.put("zh_CN", 2131231066);
-         AppStartActivity.flagsImgList.put("id_ID", 2131231046);
-         AppStartActivity.flagsImgList.put("is_IS", 2131231047);
-         AppStartActivity.flagsImgList.put("ja_JP", 2131231049);
-         AppStartActivity.flagsImgList.put("ko_KR", 2131231050);
-         AppStartActivity.flagsImgList.put("ms_MY", 2131231053);
-         AppStartActivity.flagsImgList.put("sr_BA", 2131231061);
-         AppStartActivity.flagsImgList.put("sk_SK", 2131231060);
-         AppStartActivity.flagsImgList.put("th_TH", 2131231062);
-         AppStartActivity.flagsImgList.put("tr_TR", 2131231063);
-         AppStartActivity.flagsImgList.put("vi_VN", 2131231065);
+         AppStartActivity.flagsImgList.put("et_EE", R.drawable.flag_et_ee);
+         AppStartActivity.flagsImgList.put("en_US", R.drawable.flag_en_us);
+         AppStartActivity.flagsImgList.put("en_GB", R.drawable.flag_en_gb);
+         AppStartActivity.flagsImgList.put("fi_FI", R.drawable.flag_fi_fi);
+         AppStartActivity.flagsImgList.put("ru_RU", R.drawable.flag_ru_ru);
+         AppStartActivity.flagsImgList.put("lt_LT", R.drawable.flag_lt_lt);
+         AppStartActivity.flagsImgList.put("lv_LV", R.drawable.flag_lv_lv);
+         AppStartActivity.flagsImgList.put("de_DE", R.drawable.flag_de_de);
+         AppStartActivity.flagsImgList.put("fr_FR", R.drawable.flag_fr_fr);
+         AppStartActivity.flagsImgList.put("es_ES", R.drawable.flag_es_es);
+         AppStartActivity.flagsImgList.put("pt_PT", R.drawable.flag_pt_pt);
+         AppStartActivity.flagsImgList.put("it_IT", R.drawable.flag_it_it);
+         AppStartActivity.flagsImgList.put("pl_PL", R.drawable.flag_pl_pl);
+         AppStartActivity.flagsImgList.put("uk_UA", R.drawable.flag_uk_ua);
+         AppStartActivity.flagsImgList.put("ro_RO", R.drawable.flag_ro_ro);
+         AppStartActivity.flagsImgList.put("nl_NL", R.drawable.flag_nl_nl);
+         AppStartActivity.flagsImgList.put("el_GR", R.drawable.flag_el_gr);
+         AppStartActivity.flagsImgList.put("hu_HU", R.drawable.flag_hu_hu);
+         AppStartActivity.flagsImgList.put("cs_CZ", R.drawable.flag_cs_cz);
+         AppStartActivity.flagsImgList.put("da_DK", R.drawable.flag_da_dk);
+         AppStartActivity.flagsImgList.put("nb_NO", R.drawable.flag_nb_no);
+         AppStartActivity.flagsImgList.put("bg_BG", R.drawable.flag_bg_bg);
+         AppStartActivity.flagsImgList.put("af_ZA", R.drawable.flag_af_za);
+         AppStartActivity.flagsImgList.put("ar_EG", R.drawable.flag_ar_eg);
+         AppStartActivity.flagsImgList.put("hi_IN", R.drawable.flag_hi_in);
+         AppStartActivity.flagsImgList.put("bn_IN", R.drawable.flag_bn_in);
+         AppStartActivity.flagsImgList.put("ca_ES", R.drawable.flag_ca_es);
+         AppStartActivity.flagsImgList.put("zh_HK", R.drawable.flag_zh_hk);
+         AppStartActivity.flagsImgList.put("zh_CN", R.drawable.flag_zh_cn);
+         AppStartActivity.flagsImgList.put("id_ID", R.drawable.flag_id_id);
+         AppStartActivity.flagsImgList.put("is_IS", R.drawable.flag_is_is);
+         AppStartActivity.flagsImgList.put("ja_JP", R.drawable.flag_ja_jp);
+         AppStartActivity.flagsImgList.put("ko_KR", R.drawable.flag_ko_kr);
+         AppStartActivity.flagsImgList.put("ms_MY", R.drawable.flag_ms_my);
+         AppStartActivity.flagsImgList.put("sr_BA", R.drawable.flag_sr_ba);
+         AppStartActivity.flagsImgList.put("sk_SK", R.drawable.flag_sk_sk);
+         AppStartActivity.flagsImgList.put("th_TH", R.drawable.flag_th_th);
+         AppStartActivity.flagsImgList.put("tr_TR", R.drawable.flag_tr_tr);
+         AppStartActivity.flagsImgList.put("vi_VN", R.drawable.flag_vi_vn);
       }
 
       if (loadStartData) {
@@ -1443,7 +1443,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                   RestClient.get().getEventQuery(eventId).enqueue(new Callback() {
                      public void onFailure(Call call, Throwable t) {
                         (new StringBuilder()).append("Deeplink failed, reason #2: ").append(t.getMessage());
-                        Toast.makeText(AppStartActivity.this, "Failed to get deeplink data!", 0).show();
+                        Toast.makeText(AppStartActivity.this, "Failed to get deeplink data!", Toast.LENGTH_SHORT).show();
                         AppStartActivity.this.startTimerForMap();
                      }
 
@@ -1454,7 +1454,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                         } else {
                            if (eventQuery != null && eventQuery.getMessage() != null && !eventQuery.getMessage().isEmpty()) {
                               (new StringBuilder()).append("Deeplink failed, reason: ").append(eventQuery.getMessage());
-                              Toast.makeText(AppStartActivity.this, "No event found or not active!", 0).show();
+                              Toast.makeText(AppStartActivity.this, "No event found or not active!", Toast.LENGTH_SHORT).show();
                            }
 
                            AppStartActivity.this.startTimerForMap();
@@ -1477,21 +1477,21 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          this.firstClusterDone = true;
       }
 
-      this.floatingMarkersOverlay = (FloatingMarkerTitlesOverlay)this.findViewById(2131362465);
+      this.floatingMarkersOverlay = (FloatingMarkerTitlesOverlay)this.findViewById(R.id.map_floating_markers_overlay);
       this.floatingMarkersOverlay.setSource(this.mMap);
       this.floatingMarkersOverlay.setMaxTextHeightDIP(100);
       this.floatingMarkersOverlay.setTextSizeDIP(14);
       UiSettings uiSettings = this.mMap.getUiSettings();
       uiSettings.setCompassEnabled(true);
       uiSettings.setMapToolbarEnabled(false);
-      this.mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, 2131886084));
+      this.mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style));
       this.updateUserMarker();
       this.mMap.setOnCameraIdleListener(this);
       this.mMap.setOnCameraMoveStartedListener(this);
       this.mMap.setOnMapClickListener(latLng -> {
-         if (AppStartActivity.this.eventInfoLayout.getVisibility() == 0) {
-            AppStartActivity.this.eventInfoLayout.setVisibility(8);
-            AppStartActivity.this.eventInfoShadowLayout.setVisibility(8);
+         if (AppStartActivity.this.eventInfoLayout.getVisibility() == View.VISIBLE) {
+            AppStartActivity.this.eventInfoLayout.setVisibility(View.GONE);
+            AppStartActivity.this.eventInfoShadowLayout.setVisibility(View.GONE);
          } else {
             AppStartActivity.this.closeEventGrid("#333");
             if (!AppStartActivity.this.isEventGridMinimized) {
@@ -1547,13 +1547,13 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       RentalBubbleManager.INSTANCE.attachBubbleToActivity(this, view -> {
          int rentalEventId = AppStartActivity.this.easyDb.getInt("RENTAL_EVENT_ID", 0);
          if (rentalEventId == 0) {
-            Toast.makeText(AppStartActivity.this, "Didn't find event to open!", 0).show();
+            Toast.makeText(AppStartActivity.this, "Didn't find event to open!", Toast.LENGTH_SHORT).show();
             return;
          }
 
          final DataObject.EventData eventData = AppStartActivity.this.findEventById(rentalEventId);
          if (eventData == null) {
-            Toast.makeText(AppStartActivity.this, "Didn't find event to open!!", 0).show();
+            Toast.makeText(AppStartActivity.this, "Didn't find event to open!!", Toast.LENGTH_SHORT).show();
             return;
          }
 
@@ -1603,12 +1603,12 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       if (layoutParams.matchConstraintPercentHeight < 0.3) {
          layoutParams.matchConstraintPercentHeight = this.maxEventGridSize;
          Transition transition = new AutoTransition();
-         transition.excludeChildren(2131362217, true);
+         transition.excludeChildren(R.id.eventsGridLayout, true);
          TransitionManager.beginDelayedTransition(this.eventsGridLayout, transition);
          this.eventsGridLayout.setLayoutParams(layoutParams);
          (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
             public void run() {
-               AppStartActivity.this.mapsFoundTextView.setVisibility(0);
+               AppStartActivity.this.mapsFoundTextView.setVisibility(View.VISIBLE);
             }
          }, 100L);
       }
@@ -1631,14 +1631,14 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                });
             }
          });
-         ImageView recentEventImage = (ImageView)recentEventItem.findViewById(2131362338);
+         ImageView recentEventImage = (ImageView)recentEventItem.findViewById(R.id.image);
          int imageSize = Utility.getDensity(this) < 2.5 ? 110 : 150;
          Glide.with(this.getApplicationContext()).load(recentEvent.getPicture()).override(imageSize).apply(RequestOptions.circleCropTransform()).into(recentEventImage);
-         ((TextView)recentEventItem.findViewById(2131362979)).setText(recentEvent.getName());
+         ((TextView)recentEventItem.findViewById(R.id.text)).setText(recentEvent.getName());
          hasRecentEvent = true;
       }
 
-      recentSearchesShell.setVisibility(hasRecentEvent ? 0 : 8);
+      recentSearchesShell.setVisibility(hasRecentEvent ? View.VISIBLE : View.GONE);
       boolean showStartView = true;
       if (!this.latestSearchList.isEmpty()) {
          if (this.arrayAdapter != null) {
@@ -1648,7 +1648,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             this.arrayAdapter.addAll(searches);
             this.arrayAdapter.notifyDataSetChanged();
          } else {
-            this.arrayAdapter = new ArrayAdapter<>(this, 2131558643, 2131362979, this.latestSearchList);
+            this.arrayAdapter = new ArrayAdapter<>(this, R.layout.recent_search_item, R.id.text, this.latestSearchList);
             recentSearchesList.setAdapter(this.arrayAdapter);
             recentSearchesList.setOnItemClickListener(new OnItemClickListener() {
                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1657,41 +1657,41 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             });
          }
 
-         suggestedEvents.setVisibility(0);
+         suggestedEvents.setVisibility(View.VISIBLE);
       } else {
-         suggestedEvents.setVisibility(8);
+         suggestedEvents.setVisibility(View.GONE);
          showStartView = hasRecentEvent;
       }
 
-      this.searchStartView.setVisibility(showStartView ? 0 : 8);
+      this.searchStartView.setVisibility(showStartView ? View.VISIBLE : View.GONE);
    }
 
    public void regNewUser(DataObject.EventData eventData) {
-      this.loadingProgress.setVisibility(0);
+      this.loadingProgress.setVisibility(View.VISIBLE);
       RestClient.get().newAppUser("", "", 0, "", "", this.UNIQID, eventData.getUrl(), 0, Build.MODEL + "||" + Build.VERSION.RELEASE + "||" + Build.FINGERPRINT, 1425, Locale.getDefault().toString()).enqueue(new Callback() {
          public void onFailure(Call call, Throwable t) {
             AppStartActivity.this.resetOpenMapButton();
             (new StringBuilder()).append("onFailure: ").append(t);
-            Toast.makeText(AppStartActivity.this, 2131952329, 1).show();
-            AppStartActivity.this.loadingProgress.setVisibility(4);
+            Toast.makeText(AppStartActivity.this, R.string.signup_failed, Toast.LENGTH_LONG).show();
+            AppStartActivity.this.loadingProgress.setVisibility(View.INVISIBLE);
          }
 
          public void onResponse(Call call, Response response) {
             AppStartActivity.this.resetOpenMapButton();
             User user = (User)response.body();
             if (user == null) {
-               Toast.makeText(AppStartActivity.this, 2131952785, 1).show();
+               Toast.makeText(AppStartActivity.this, R.string.unknown_error, Toast.LENGTH_LONG).show();
             } else if (user.getStatus() == 1) {
                (new StringBuilder()).append("regNewUser -> has?: ").append(user.getAllowResults());
                AppStartActivity.this.logUserIn(user, user.getEventType());
             } else {
-               Snackbar.make(AppStartActivity.this.mapViewLayout, Utility.fromHtml(user.getMsg()), -2).setAction("OK", new OnClickListener() {
+               Snackbar.make(AppStartActivity.this.mapViewLayout, Utility.fromHtml(user.getMsg()), Snackbar.LENGTH_INDEFINITE).setAction("OK", new OnClickListener() {
                   public void onClick(View view) {
                   }
                }).show();
             }
 
-            AppStartActivity.this.loadingProgress.setVisibility(4);
+            AppStartActivity.this.loadingProgress.setVisibility(View.INVISIBLE);
          }
       });
    }
@@ -1706,18 +1706,18 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       }
 
       this.searchTextView.clearFocus();
-      this.searchStartView.setVisibility(8);
+      this.searchStartView.setVisibility(View.GONE);
    }
 
    public void resetOpenMapButton() {
       View confirmLoaderLayout = this.confirmLoaderLayout;
       if (confirmLoaderLayout != null) {
-         confirmLoaderLayout.setVisibility(8);
+         confirmLoaderLayout.setVisibility(View.GONE);
       }
 
       View confirmBtn = this.confirmBtn;
       if (confirmBtn != null) {
-         confirmBtn.setVisibility(0);
+         confirmBtn.setVisibility(View.VISIBLE);
       }
 
    }
@@ -1732,7 +1732,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             public void onFailure(Call call, Throwable t) {
                (new StringBuilder()).append("Error: ").append(t.getMessage());
                AppStartActivity.this.resetOpenMapButton();
-               Toast.makeText(AppStartActivity.this, "Failed to get data!", 0).show();
+               Toast.makeText(AppStartActivity.this, "Failed to get data!", Toast.LENGTH_SHORT).show();
             }
 
             public void onResponse(Call call, Response response) {
@@ -1767,7 +1767,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          mapViewLayout.setVisibility(visibility);
       }
 
-      if (visibility != 0) {
+      if (visibility != View.VISIBLE) {
          return;
       }
 
@@ -1816,7 +1816,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                LatLng position = AppStartActivity.this.checkSameCoordinates(new LatLng(eventData.getLatitude(), eventData.getLongitude()));
                eventData.setLatitude(position.latitude);
                eventData.setLongitude(position.longitude);
-               Marker marker = AppStartActivity.this.mMap.addMarker(new MarkerOptions().position(position).anchor(0.5F, 0.5F).title(eventData.getName()).icon(BitmapDescriptorFactory.fromResource(2131231309)).zIndex(eventData.getPriority()).visible(false));
+               Marker marker = AppStartActivity.this.mMap.addMarker(new MarkerOptions().position(position).anchor(0.5F, 0.5F).title(eventData.getName()).icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_event)).zIndex(eventData.getPriority()).visible(false));
                marker.setTag(eventData.getId());
                ClusterMarker clusterMarker = AppStartActivity.this.new ClusterMarker(position, eventData, true);
                AppStartActivity.this.mClusterManager.addItem(clusterMarker);
@@ -1956,12 +1956,12 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                this.mIsRunningInternet = false;
             }
 
-            this.loadingProgress.setVisibility(8);
-            this.loadingRetryBtn.setVisibility(0);
-            this.loadingMsg.setText(2131952312);
+            this.loadingProgress.setVisibility(View.GONE);
+            this.loadingRetryBtn.setVisibility(View.VISIBLE);
+            this.loadingMsg.setText(R.string.retry_internet);
          } else {
             this.retryCounter = retryCounter + 1;
-            Toast.makeText(this, 2131952312, 0).show();
+            Toast.makeText(this, R.string.retry_internet, Toast.LENGTH_SHORT).show();
          }
       }
 
@@ -1993,13 +1993,13 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
             if (visibleEvents.isEmpty()) {
                AppStartActivity.this.latestEventCount = 0;
-               AppStartActivity.this.mapsFoundTextView.setVisibility(8);
-               AppStartActivity.this.eventsGridEmptyLayout.setVisibility(0);
-               AppStartActivity.this.eventsGridRecycler.setVisibility(8);
+               AppStartActivity.this.mapsFoundTextView.setVisibility(View.GONE);
+               AppStartActivity.this.eventsGridEmptyLayout.setVisibility(View.VISIBLE);
+               AppStartActivity.this.eventsGridRecycler.setVisibility(View.GONE);
                (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
                   public void run() {
-                     if (AppStartActivity.this.eventsGridLoadingLayout.getVisibility() == 0) {
-                        AppStartActivity.this.eventsGridLoadingLayout.setVisibility(8);
+                     if (AppStartActivity.this.eventsGridLoadingLayout.getVisibility() == View.VISIBLE) {
+                        AppStartActivity.this.eventsGridLoadingLayout.setVisibility(View.GONE);
                         if (!AppStartActivity.this.isEventGridMinimized && !AppStartActivity.this.fingerOnScreen) {
                            AppStartActivity.this.openEventGrid("#5");
                         }
@@ -2009,17 +2009,17 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                return;
             }
 
-            AppStartActivity.this.mapsFoundTextView.setVisibility(0);
+            AppStartActivity.this.mapsFoundTextView.setVisibility(View.VISIBLE);
             AppStartActivity.this.latestEventCount = visibleEvents.size();
-            AppStartActivity.this.eventsGridEmptyLayout.setVisibility(8);
-            AppStartActivity.this.eventsGridRecycler.setVisibility(0);
+            AppStartActivity.this.eventsGridEmptyLayout.setVisibility(View.GONE);
+            AppStartActivity.this.eventsGridRecycler.setVisibility(View.VISIBLE);
             AppStartActivity.this.eventsGridRecycler.setLayoutManager(new LinearLayoutManager(AppStartActivity.this));
             EventGridAdapter adapter = AppStartActivity.this.new EventGridAdapter(AppStartActivity.this, visibleEvents);
             adapter.setClickListener(new EventGridAdapter.ItemClickListener() {
                public void onItemClick(View view, int position) {
                   final DataObject.EventData eventData = visibleEvents.get(position);
                   if (eventData == null) {
-                     Toast.makeText(AppStartActivity.this, "Failed to find event data!", 0).show();
+                     Toast.makeText(AppStartActivity.this, "Failed to find event data!", Toast.LENGTH_SHORT).show();
                   } else {
                      AppStartActivity.this.showEventInfoDialog(eventData, new Callable<Void>() {
                         public Void call() {
@@ -2035,11 +2035,11 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             layoutManager.setJustifyContent(JustifyContent.CENTER);
             layoutManager.setFlexWrap(FlexWrap.WRAP);
             AppStartActivity.this.eventsGridRecycler.setLayoutManager(layoutManager);
-            AppStartActivity.this.eventsGridLayout.setVisibility(0);
+            AppStartActivity.this.eventsGridLayout.setVisibility(View.VISIBLE);
             (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
                public void run() {
-                  if (AppStartActivity.this.eventsGridLoadingLayout.getVisibility() == 0) {
-                     AppStartActivity.this.eventsGridLoadingLayout.setVisibility(8);
+                  if (AppStartActivity.this.eventsGridLoadingLayout.getVisibility() == View.VISIBLE) {
+                     AppStartActivity.this.eventsGridLoadingLayout.setVisibility(View.GONE);
                   }
 
                   if (!AppStartActivity.this.isEventGridMinimized && !AppStartActivity.this.fingerOnScreen) {
@@ -2070,7 +2070,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             if (userMarker != null) {
                userMarker.setPosition(position);
             } else {
-               this.mUserMarker = this.mMap.addMarker(new MarkerOptions().position(position).icon(Utility.getMarkerIconFromDrawable(ContextCompat.getDrawable(this, 2131231010))).zIndex(10000.0F));
+               this.mUserMarker = this.mMap.addMarker(new MarkerOptions().position(position).icon(Utility.getMarkerIconFromDrawable(ContextCompat.getDrawable(this, R.drawable.current_location_marker))).zIndex(10000.0F));
             }
          }
       }
@@ -2085,9 +2085,9 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       boolean loadFromServer = true;
       this.isEventsQueryRunning = true;
       this.mIsRunningInternet = false;
-      this.loadingProgress.setVisibility(0);
-      this.settingsBtn.setVisibility(8);
-      this.loadingRetryBtn.setVisibility(8);
+      this.loadingProgress.setVisibility(View.VISIBLE);
+      this.settingsBtn.setVisibility(View.GONE);
+      this.loadingRetryBtn.setVisibility(View.GONE);
       this.loadingMsg.setText("");
       double queryLatitude = 0.0;
       if (latitude != 0.0) {
@@ -2116,18 +2116,18 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       }
 
       final Gson gson = new Gson();
-      String cachedEvents = this.auth.getString("eventsCache" + this.getString(2131951677), "");
+      String cachedEvents = this.auth.getString("eventsCache" + this.getString(R.string.appLanguageCodes), "");
       if (!loadFromServer && !cachedEvents.isEmpty()) {
          this.apiEventsArray = gson.fromJson(cachedEvents, new TypeToken<List<DataObject.EventData>>() {}.getType());
          this.sortEventsList();
-         this.apiTopicsArray = gson.fromJson(this.auth.getString("topicsCache" + this.getString(2131951677), ""), new TypeToken<Map<Integer, DataObject.EventTopic>>() {}.getType());
-         this.loadingProgress.setVisibility(8);
+         this.apiTopicsArray = gson.fromJson(this.auth.getString("topicsCache" + this.getString(R.string.appLanguageCodes), ""), new TypeToken<Map<Integer, DataObject.EventTopic>>() {}.getType());
+         this.loadingProgress.setVisibility(View.GONE);
          this.checkForOnlyEvent();
          this.isEventsQueryRunning = false;
       } else {
          View eventsGridLoadingLayout = this.eventsGridLoadingLayout;
          if (eventsGridLoadingLayout != null) {
-            eventsGridLoadingLayout.setVisibility(0);
+            eventsGridLoadingLayout.setVisibility(View.VISIBLE);
          }
 
          Handler openEventGridTimer = this.openEventGridTimer;
@@ -2145,17 +2145,17 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          }
 
          (new StringBuilder()).append("Start getEventsQuery, zoom: ").append(zoom);
-         DataObject.SendEventQuery query = new DataObject.SendEventQuery(queryLatitude, longitude, zoom, 0, Locale.getDefault().getLanguage(), false, "" + this.getText(2131951677), MainLoginActivity.APP_VER);
+         DataObject.SendEventQuery query = new DataObject.SendEventQuery(queryLatitude, longitude, zoom, 0, Locale.getDefault().getLanguage(), false, "" + this.getText(R.string.appLanguageCodes), MainLoginActivity.APP_VER);
          final double cacheLatitude = queryLatitude;
          final double cacheLongitude = longitude;
          RestClient.get().getEventsQuery(query).enqueue(new Callback() {
             public void onFailure(Call call, Throwable t) {
                AppStartActivity.this.isEventsQueryRunning = false;
                (new StringBuilder()).append("Throwable: ").append(t);
-               AppStartActivity.this.loadingProgress.setVisibility(8);
-               AppStartActivity.this.loadingRetryBtn.setVisibility(0);
+               AppStartActivity.this.loadingProgress.setVisibility(View.GONE);
+               AppStartActivity.this.loadingRetryBtn.setVisibility(View.VISIBLE);
                AppStartActivity activity = AppStartActivity.this;
-               activity.loadingMsg.setText(Utility.isOnline(activity) ? 2131951928 : 2131951910);
+               activity.loadingMsg.setText(Utility.isOnline(activity) ? R.string.loading_failed : R.string.internet_offline);
                AppStartActivity.this.retryCounter++;
             }
 
@@ -2179,26 +2179,26 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
                      if (cacheLatitude != 0.0) {
                         SharedPreferences.Editor editor = AppStartActivity.this.auth.edit();
-                        editor.putString("eventsCache" + AppStartActivity.this.getString(2131951677), gson.toJson(AppStartActivity.this.apiEventsArray));
+                        editor.putString("eventsCache" + AppStartActivity.this.getString(R.string.appLanguageCodes), gson.toJson(AppStartActivity.this.apiEventsArray));
                         editor.putFloat("eventsCacheLatitude", (float)cacheLatitude);
                         editor.putFloat("eventsCacheLongitude", (float)cacheLongitude);
                         editor.putLong("eventsCacheTimestamp", MainActivity.getTimestamp());
-                        editor.putString("topicsCache" + AppStartActivity.this.getString(2131951677), gson.toJson(AppStartActivity.this.apiTopicsArray));
+                        editor.putString("topicsCache" + AppStartActivity.this.getString(R.string.appLanguageCodes), gson.toJson(AppStartActivity.this.apiTopicsArray));
                         editor.apply();
                      }
 
                      AppStartActivity.this.checkForOnlyEvent();
                   }
 
-                  AppStartActivity.this.loadingProgress.setVisibility(8);
+                  AppStartActivity.this.loadingProgress.setVisibility(View.GONE);
                   if (AppStartActivity.this.mIsRunningInternet) {
                      AppStartActivity.this.stopRepeatingInternet();
                   }
                } else {
-                  AppStartActivity.this.loadingProgress.setVisibility(8);
+                  AppStartActivity.this.loadingProgress.setVisibility(View.GONE);
                   if (AppStartActivity.this.retryCounter >= 3) {
-                     AppStartActivity.this.loadingRetryBtn.setVisibility(0);
-                     AppStartActivity.this.loadingMsg.setText(2131951928);
+                     AppStartActivity.this.loadingRetryBtn.setVisibility(View.VISIBLE);
+                     AppStartActivity.this.loadingMsg.setText(R.string.loading_failed);
                   } else if (!AppStartActivity.this.mIsRunningInternet) {
                      AppStartActivity.this.mIsRunningInternet = true;
                   }
@@ -2231,7 +2231,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             if (maxZoom == zoom) {
                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                EventsAdapterWithIcon eventsAdapter = new EventsAdapterWithIcon(this.getApplicationContext(), overlappingEvents);
-               builder.setNegativeButton(2131951711, new DialogInterface.OnClickListener() {
+               builder.setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
                   public void onClick(DialogInterface dialog, int which) {
                      dialog.cancel();
                   }
@@ -2284,7 +2284,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       if (loadDetails) {
          RestClient.get().getEventQuery(eventData.getId()).enqueue(new Callback() {
             public void onFailure(Call call, Throwable t) {
-               Toast.makeText(AppStartActivity.this, "Failed to get data!", 0).show();
+               Toast.makeText(AppStartActivity.this, "Failed to get data!", Toast.LENGTH_SHORT).show();
                (new StringBuilder()).append("Error: ").append(t.getMessage());
             }
 
@@ -2312,7 +2312,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                   AppStartActivity.this.showEventInfoDialog(eventData, onConfirm, false);
                } else if (eventQuery.getMessage() != null && !eventQuery.getMessage().isEmpty()) {
                   (new StringBuilder()).append("Search failed, reason: ").append(eventQuery.getMessage());
-                  Toast.makeText(AppStartActivity.this, eventQuery.getMessage(), 0).show();
+                  Toast.makeText(AppStartActivity.this, eventQuery.getMessage(), Toast.LENGTH_SHORT).show();
                }
             }
          });
@@ -2320,34 +2320,34 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
       String circleStaticUrl = getCircleStaticUrl(new LatLng(eventData.getLatitude(), eventData.getLongitude()), eventData.getRadius());
       if (!circleStaticUrl.isEmpty()) {
-         ImageView mapImage = (ImageView)this.eventInfoLayout.findViewById(2131362423);
+         ImageView mapImage = (ImageView)this.eventInfoLayout.findViewById(R.id.locationImage);
          Glide.with(this.getApplicationContext()).load(circleStaticUrl).into(mapImage);
       }
 
       if (!eventData.getPicture().isEmpty()) {
-         ImageView eventImage = (ImageView)this.eventInfoLayout.findViewById(2131362206);
+         ImageView eventImage = (ImageView)this.eventInfoLayout.findViewById(R.id.eventImgView);
          int imageSize = this.getResources().getDisplayMetrics().density <= 1.5 ? 90 : 150;
          Glide.with(this.getApplicationContext()).load(eventData.getPicture()).override(imageSize).apply(RequestOptions.circleCropTransform()).into(eventImage);
       }
 
-      ((TextView)this.eventInfoLayout.findViewById(2131362314)).setText(Utility.fromHtml(eventData.getName()));
-      TextView ratingText = (TextView)this.eventInfoLayout.findViewById(2131362446);
-      ImageView ratingIcon = (ImageView)this.eventInfoLayout.findViewById(2131362447);
+      ((TextView)this.eventInfoLayout.findViewById(R.id.headerText)).setText(Utility.fromHtml(eventData.getName()));
+      TextView ratingText = (TextView)this.eventInfoLayout.findViewById(R.id.mapAvgData);
+      ImageView ratingIcon = (ImageView)this.eventInfoLayout.findViewById(R.id.mapAvgStar);
       if (eventData.getRating() > 0.0F) {
          ratingText.setText(String.valueOf(eventData.getRating()));
-         ratingText.setVisibility(0);
-         ratingIcon.setVisibility(0);
+         ratingText.setVisibility(View.VISIBLE);
+         ratingIcon.setVisibility(View.VISIBLE);
       } else {
-         ratingText.setVisibility(8);
-         ratingIcon.setVisibility(8);
+         ratingText.setVisibility(View.GONE);
+         ratingIcon.setVisibility(View.GONE);
       }
 
-      ImageView paymentIcon = (ImageView)this.eventInfoLayout.findViewById(2131362703);
-      TextView paymentPriceText = (TextView)this.eventInfoLayout.findViewById(2131362704);
+      ImageView paymentIcon = (ImageView)this.eventInfoLayout.findViewById(R.id.paymentIcon);
+      TextView paymentPriceText = (TextView)this.eventInfoLayout.findViewById(R.id.paymentPriceText);
       DataObject.MapTicket cheapestTicket;
       if (!eventData.getMapTickets().isEmpty()) {
-         paymentIcon.setVisibility(0);
-         paymentPriceText.setVisibility(0);
+         paymentIcon.setVisibility(View.VISIBLE);
+         paymentPriceText.setVisibility(View.VISIBLE);
          cheapestTicket = null;
          for (DataObject.MapTicket mapTicket : eventData.getMapTickets()) {
             if ((cheapestTicket == null || mapTicket.getPrice() < cheapestTicket.getPrice()) && mapTicket.getPrice() != 0.0 && mapTicket.getMode() != 2) {
@@ -2360,33 +2360,33 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
       if (cheapestTicket != null) {
          paymentPriceText.setText(String.valueOf(cheapestTicket.getPrice()));
-         paymentIcon.setVisibility(0);
-         paymentPriceText.setVisibility(0);
+         paymentIcon.setVisibility(View.VISIBLE);
+         paymentPriceText.setVisibility(View.VISIBLE);
       } else {
-         paymentIcon.setVisibility(8);
-         paymentPriceText.setVisibility(8);
+         paymentIcon.setVisibility(View.GONE);
+         paymentPriceText.setVisibility(View.GONE);
       }
 
-      ImageView markerIcon = (ImageView)this.eventInfoLayout.findViewById(2131362469);
-      TextView markerCountText = (TextView)this.eventInfoLayout.findViewById(2131362468);
+      ImageView markerIcon = (ImageView)this.eventInfoLayout.findViewById(R.id.marker_icon);
+      TextView markerCountText = (TextView)this.eventInfoLayout.findViewById(R.id.marker_count);
       if (eventData.getPointCount() > 0) {
-         markerIcon.setVisibility(0);
-         markerCountText.setVisibility(0);
+         markerIcon.setVisibility(View.VISIBLE);
+         markerCountText.setVisibility(View.VISIBLE);
          markerCountText.setText(String.valueOf(eventData.getPointCount()));
       } else {
-         markerIcon.setVisibility(8);
-         markerCountText.setVisibility(8);
+         markerIcon.setVisibility(View.GONE);
+         markerCountText.setVisibility(View.GONE);
       }
 
-      ImageView finishIcon = (ImageView)this.eventInfoLayout.findViewById(2131362249);
-      TextView finishText = (TextView)this.eventInfoLayout.findViewById(2131362248);
+      ImageView finishIcon = (ImageView)this.eventInfoLayout.findViewById(R.id.finishFlagIcon);
+      TextView finishText = (TextView)this.eventInfoLayout.findViewById(R.id.finishDateText);
       DateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
       DateFormat displayFormat = new SimpleDateFormat("dd.MM.yy", Locale.getDefault());
       try {
          Date finishDate = serverFormat.parse(eventData.getFinish());
          if (finishDate == null) {
-            finishIcon.setVisibility(8);
-            finishText.setVisibility(8);
+            finishIcon.setVisibility(View.GONE);
+            finishText.setVisibility(View.GONE);
             return;
          }
 
@@ -2395,17 +2395,17 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          Calendar now = Calendar.getInstance();
          if ((finishCalendar.getTimeInMillis() - now.getTimeInMillis()) / 2592000000L < 90L && !finishCalendar.before(now)) {
             finishText.setText(displayFormat.format(finishDate));
-            finishIcon.setVisibility(0);
-            finishText.setVisibility(0);
+            finishIcon.setVisibility(View.VISIBLE);
+            finishText.setVisibility(View.VISIBLE);
          } else {
-            finishIcon.setVisibility(8);
-            finishText.setVisibility(8);
+            finishIcon.setVisibility(View.GONE);
+            finishText.setVisibility(View.GONE);
          }
       } catch (ParseException e) {
          (new StringBuilder()).append("Error parsing date: ").append(e.getMessage());
       }
 
-      final TextView descriptionText = (TextView)this.eventInfoLayout.findViewById(2131362130);
+      final TextView descriptionText = (TextView)this.eventInfoLayout.findViewById(R.id.descr_view);
       boolean descriptionEmpty = eventData.getDescription().isEmpty();
       String empty = "";
       if (!descriptionEmpty) {
@@ -2415,9 +2415,9 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          descriptionText.setText("Loading...");
       }
 
-      final ViewPager2 companionPager = (ViewPager2)this.eventInfoLayout.findViewById(2131362063);
+      final ViewPager2 companionPager = (ViewPager2)this.eventInfoLayout.findViewById(R.id.companionsViewPager);
       companionPager.setAdapter(new CompanionScrollView(new ArrayList<>(eventData.getCompanions())));
-      companionPager.setVisibility(0);
+      companionPager.setVisibility(View.VISIBLE);
       this.shownEventData = eventData;
       if (!this.isPageChangeCallbackRegistered) {
          companionPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -2437,18 +2437,18 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          this.isPageChangeCallbackRegistered = true;
       }
 
-      WormDotsIndicator dotsIndicator = (WormDotsIndicator)this.eventInfoLayout.findViewById(2131363106);
+      WormDotsIndicator dotsIndicator = (WormDotsIndicator)this.eventInfoLayout.findViewById(R.id.worm_dots_indicator);
       if (!eventData.getCompanions().isEmpty() && eventData.getCompanions().size() != 1) {
-         dotsIndicator.setVisibility(0);
+         dotsIndicator.setVisibility(View.VISIBLE);
          dotsIndicator.setViewPager2(companionPager);
       } else {
-         dotsIndicator.setVisibility(8);
+         dotsIndicator.setVisibility(View.GONE);
       }
 
       if (!eventData.getLanguages().isEmpty() && !eventData.getDescriptions().isEmpty()) {
-         final Button languageButton = (Button)this.eventInfoLayout.findViewById(2131362383);
+         final Button languageButton = (Button)this.eventInfoLayout.findViewById(R.id.languageBtn);
          languageButton.setText(!eventData.getLanguage().isEmpty() ? eventData.getLanguage().substring(Math.max(eventData.getLanguage().length() - 2, 0)) : empty);
-         languageButton.setCompoundDrawablesWithIntrinsicBounds(2131231126, 0, 2131230972, 0);
+         languageButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_language, 0, R.drawable.arrow_drop_down, 0);
          final int languageCount = eventData.getLanguages().size();
          if (languageCount > 1) {
             languageButton.setOnClickListener(new OnClickListener() {
@@ -2462,8 +2462,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                      languageCodes.add(language.getCode());
                   }
 
-                  MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(AppStartActivity.this, 2132017485);
-                  View header = AppStartActivity.this.setAlertDialogHeader(2131951727, builder, false);
+                  MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(AppStartActivity.this, R.style.InfoAlertDialogTheme);
+                  View header = AppStartActivity.this.setAlertDialogHeader(R.string.choose_language, builder, false);
                   final androidx.appcompat.app.AlertDialog dialog = builder.create();
                   Window window = dialog.getWindow();
                   if (window != null) {
@@ -2472,15 +2472,15 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                      window.setGravity(80);
                   }
 
-                  View content = LayoutInflater.from(AppStartActivity.this).inflate(2131558486, null);
-                  EditText filterField = (EditText)content.findViewById(2131362832);
-                  filterField.setVisibility(languageCount < 10 ? 8 : 0);
-                  ((ImageButton)header.findViewById(2131361909)).setOnClickListener(new OnClickListener() {
+                  View content = LayoutInflater.from(AppStartActivity.this).inflate(R.layout.dialog_with_search_and_list, null);
+                  EditText filterField = (EditText)content.findViewById(R.id.searchEditText);
+                  filterField.setVisibility(languageCount < 10 ? View.GONE : View.VISIBLE);
+                  ((ImageButton)header.findViewById(R.id.back_btn)).setOnClickListener(new OnClickListener() {
                      public void onClick(View closeView) {
                         dialog.cancel();
                      }
                   });
-                  ListView languageList = (ListView)content.findViewById(2131362410);
+                  ListView languageList = (ListView)content.findViewById(R.id.listView);
                   String currentLanguage = AppStartActivity.this.auth.getString("language", "");
                   final RadioBtnAdapter radioAdapter = new RadioBtnAdapter(AppStartActivity.this, languageNames, currentLanguage, languageCodes, languageList);
                   languageList.setAdapter(radioAdapter);
@@ -2552,27 +2552,27 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          }
       }
 
-      ((Button)this.eventInfoLayout.findViewById(2131361997)).setOnClickListener(new OnClickListener() {
+      ((Button)this.eventInfoLayout.findViewById(R.id.cancelBtn)).setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             AppStartActivity.this.eventInfoLayout.animate().translationY(AppStartActivity.this.eventInfoLayout.getHeight()).setDuration(350L).setListener(new AnimatorListenerAdapter() {
                @Override
                public void onAnimationEnd(Animator animator) {
                   super.onAnimationEnd(animator);
-                  AppStartActivity.this.eventInfoLayout.setVisibility(8);
+                  AppStartActivity.this.eventInfoLayout.setVisibility(View.GONE);
                   AppStartActivity.this.eventInfoLayout.setTranslationY(0.0F);
                }
             });
-            AppStartActivity.this.eventInfoShadowLayout.setVisibility(8);
+            AppStartActivity.this.eventInfoShadowLayout.setVisibility(View.GONE);
          }
       });
-      this.confirmLoaderLayout = (LinearLayout)this.eventInfoLayout.findViewById(2131362069);
-      this.confirmLoaderLayout.setVisibility(8);
-      this.confirmBtn = (Button)this.eventInfoLayout.findViewById(2131362068);
-      this.confirmBtn.setVisibility(0);
+      this.confirmLoaderLayout = (LinearLayout)this.eventInfoLayout.findViewById(R.id.confirmLoaderLayout);
+      this.confirmLoaderLayout.setVisibility(View.GONE);
+      this.confirmBtn = (Button)this.eventInfoLayout.findViewById(R.id.confirmBtn);
+      this.confirmBtn.setVisibility(View.VISIBLE);
       this.confirmBtn.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
-            AppStartActivity.this.confirmLoaderLayout.setVisibility(0);
-            AppStartActivity.this.confirmBtn.setVisibility(8);
+            AppStartActivity.this.confirmLoaderLayout.setVisibility(View.VISIBLE);
+            AppStartActivity.this.confirmBtn.setVisibility(View.GONE);
             try {
                onConfirm.call();
             } catch (Exception e) {
@@ -2582,8 +2582,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       });
       (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
          public void run() {
-            AppStartActivity.this.eventInfoLayout.setVisibility(0);
-            AppStartActivity.this.eventInfoShadowLayout.setVisibility(0);
+            AppStartActivity.this.eventInfoLayout.setVisibility(View.VISIBLE);
+            AppStartActivity.this.eventInfoShadowLayout.setVisibility(View.VISIBLE);
          }
       }, 50L);
       if (!loadDetails && this.onlyOneEventActive) {
@@ -2723,7 +2723,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       public View getView(int position, View convertView, ViewGroup parent) {
          ItemViewHolder holder;
          if (convertView == null) {
-            convertView = LayoutInflater.from(this.context).inflate(2131558493, parent, false);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.event_search_item, parent, false);
             holder = new ItemViewHolder(convertView);
             convertView.setTag(holder);
          } else {
@@ -2745,8 +2745,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          final ImageView icon;
 
          ItemViewHolder(View view) {
-            this.label = (TextView)view.findViewById(2131362979);
-            this.icon = (ImageView)view.findViewById(2131362338);
+            this.label = (TextView)view.findViewById(R.id.text);
+            this.icon = (ImageView)view.findViewById(R.id.image);
          }
       }
 
@@ -2794,19 +2794,19 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       private final List<DataObject.EventData> events;
 
       public EventsAdapterWithIcon(Context context, List<DataObject.EventData> events) {
-         super(context, 2131558609, events);
+         super(context, R.layout.option_with_img_item, events);
          this.events = events;
       }
 
       @Override
       public View getView(int position, View convertView, ViewGroup parent) {
          if (convertView == null) {
-            convertView = AppStartActivity.this.getLayoutInflater().inflate(2131558609, null);
+            convertView = AppStartActivity.this.getLayoutInflater().inflate(R.layout.option_with_img_item, null);
          }
 
          DataObject.EventData event = this.events.get(position);
-         ((TextView) convertView.findViewById(2131362680)).setText(Utility.fromHtml(event.getName()));
-         ImageView imageViewEvent = (ImageView) convertView.findViewById(2131362679);
+         ((TextView) convertView.findViewById(R.id.optionText)).setText(Utility.fromHtml(event.getName()));
+         ImageView imageViewEvent = (ImageView) convertView.findViewById(R.id.optionImg);
          if (event.getPicture() != null && !event.getPicture().isEmpty()) {
             Glide.with(AppStartActivity.this.getApplicationContext()).load(event.getPicture()).apply(RequestOptions.circleCropTransform()).into(imageViewEvent);
          }
@@ -2889,7 +2889,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       @Override
       public void onBindViewHolder(ViewHolder holder, int position) {
          DataObject.EventData event = this.eventsList.get(position);
-         Glide.with(this.context).load(event.getPicture()).override(150).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131230947).into(holder.imageView);
+         Glide.with(this.context).load(event.getPicture()).override(150).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.app_placeholder).into(holder.imageView);
          holder.nameText.setText(event.getName());
          holder.eventTypeIcon.setImageResource(AppStartActivity.this.getEventTypeDrawable(event));
          holder.mapAvgData.setText(String.valueOf(event.getRating() <= 0.0F ? "-" : (Object)event.getRating()));
@@ -2902,8 +2902,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             Integer topicId = iterator.next();
             DataObject.EventTopic eventTopic = AppStartActivity.this.apiTopicsArray.get(topicId);
             if (eventTopic != null) {
-               View topicView = LayoutInflater.from(this.context).inflate(2131558449, holder.topicsLayout, false);
-               TextView topicTextView = (TextView)topicView.findViewById(2131362979);
+               View topicView = LayoutInflater.from(this.context).inflate(R.layout.chip_topic_item, holder.topicsLayout, false);
+               TextView topicTextView = (TextView)topicView.findViewById(R.id.text);
                topicTextView.setText(eventTopic.getName().toLowerCase());
                topicTextView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(eventTopic.getColor().isEmpty() ? "#FF0000" : eventTopic.getColor())));
                holder.topicsLayout.addView(topicView);
@@ -2914,7 +2914,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
       @Override
       public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558491, parent, false));
+         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.event_grid_item_new, parent, false));
       }
 
       void setClickListener(ItemClickListener clickListener) {
@@ -2937,14 +2937,14 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
          public ViewHolder(View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(2131362340);
-            nameText = itemView.findViewById(2131362618);
-            eventTypeIcon = itemView.findViewById(2131362211);
-            mapAvgData = itemView.findViewById(2131362446);
-            markerCount = itemView.findViewById(2131362468);
-            paymentIcon = itemView.findViewById(2131362703);
-            paymentPriceText = itemView.findViewById(2131362704);
-            topicsLayout = itemView.findViewById(2131363045);
+            imageView = itemView.findViewById(R.id.imageView);
+            nameText = itemView.findViewById(R.id.nameText);
+            eventTypeIcon = itemView.findViewById(R.id.eventTypeIcon);
+            mapAvgData = itemView.findViewById(R.id.mapAvgData);
+            markerCount = itemView.findViewById(R.id.marker_count);
+            paymentIcon = itemView.findViewById(R.id.paymentIcon);
+            paymentPriceText = itemView.findViewById(R.id.paymentPriceText);
+            topicsLayout = itemView.findViewById(R.id.topicsLayout);
             itemView.setOnClickListener(this);
          }
 
@@ -3097,14 +3097,14 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          try {
             if (convertView == null) {
                LayoutInflater inflater = ((Activity)this.context).getLayoutInflater();
-               convertView = inflater.inflate(2131558493, parent, false);
+               convertView = inflater.inflate(R.layout.event_search_item, parent, false);
             }
 
             DataObject.EventData item = this.getItem(position);
             if (item != null) {
-               TextView label = (TextView)convertView.findViewById(2131362979);
+               TextView label = (TextView)convertView.findViewById(R.id.text);
                label.setText(item.getName());
-               ImageView icon = (ImageView)convertView.findViewById(2131362338);
+               ImageView icon = (ImageView)convertView.findViewById(R.id.image);
                String imageUrl = "https://site.example/public/template/img/image-not-found.png";
                if (!item.getPicture().isEmpty()) {
                   imageUrl = item.getPicture();

@@ -295,10 +295,10 @@ public class SearchPointsList extends Activity {
                 }
                 if (DBPointsCount > 200)
                     searchFilterByDist.setVisibility(View.VISIBLE);
-                radioLatestVisits.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230875));
-                radioDist.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230896));
-                radioFavorites.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230896));
-                radioRatedPoints.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230896));
+                radioLatestVisits.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_selected));
+                radioDist.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_unselected));
+                radioFavorites.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_unselected));
+                radioRatedPoints.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_unselected));
                 radioLatestVisits.setTextColor(Color.WHITE);
                 radioDist.setTextColor(Color.BLUE);
                 radioFavorites.setTextColor(Color.BLUE);
@@ -319,11 +319,11 @@ public class SearchPointsList extends Activity {
                     latestDBPoints.add(p);
                 }
 
-                radioLatestVisits.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230896));
-                radioDist.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230896));
+                radioLatestVisits.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_unselected));
+                radioDist.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_unselected));
 
-                radioFavorites.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230875));
-                radioRatedPoints.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230896));
+                radioFavorites.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_selected));
+                radioRatedPoints.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_unselected));
                 radioLatestVisits.setTextColor(Color.BLUE);
                 radioDist.setTextColor(Color.BLUE);
                 radioFavorites.setTextColor(Color.WHITE);
@@ -345,10 +345,10 @@ public class SearchPointsList extends Activity {
                 }
                 if (DBPointsCount > 200)
                     searchFilterByDist.setVisibility(View.VISIBLE);
-                radioLatestVisits.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230896));
-                radioDist.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230896));
-                radioFavorites.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230896));
-                radioRatedPoints.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230875));
+                radioLatestVisits.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_unselected));
+                radioDist.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_unselected));
+                radioFavorites.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_unselected));
+                radioRatedPoints.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_selected));
                 radioLatestVisits.setTextColor(Color.BLUE);
                 radioDist.setTextColor(Color.BLUE);
                 radioFavorites.setTextColor(Color.BLUE);
@@ -360,10 +360,10 @@ public class SearchPointsList extends Activity {
                 latestDBPoints = getWaypointsByDistance(false, currentSelectedSortBy, "distance_m");
                 if (DBPointsCount > 200)
                     searchFilterByDist.setVisibility(View.VISIBLE);
-                radioLatestVisits.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230896));
-                radioDist.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230875));
-                radioFavorites.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230896));
-                radioRatedPoints.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), 2131230896));
+                radioLatestVisits.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_unselected));
+                radioDist.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_selected));
+                radioFavorites.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_unselected));
+                radioRatedPoints.setBackground(ContextCompat.getDrawable(MainActivity.getContext(), R.drawable.radio_sort_unselected));
                 radioLatestVisits.setTextColor(Color.BLUE);
                 radioDist.setTextColor(Color.WHITE);
                 radioFavorites.setTextColor(Color.BLUE);
