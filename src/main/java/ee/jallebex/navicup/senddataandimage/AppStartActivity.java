@@ -575,7 +575,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
    private View setAlertDialogHeader(int titleRes, MaterialAlertDialogBuilder builder, boolean hideCloseButton) {
       View header = LayoutInflater.from(this).inflate(R.layout.default_header_modern, null);
       if (hideCloseButton) {
-         ((ImageButton)header.findViewById(R.id.back_btn)).setVisibility(View.GONE);
+         header.findViewById(R.id.back_btn).setVisibility(View.GONE);
       }
 
       ((TextView)header.findViewById(R.id.title_text)).setText(titleRes);
@@ -623,7 +623,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       View header = inflater.inflate(R.layout.default_header_curved, null);
       ((TextView)header.findViewById(R.id.headerText)).setText("Event password");
       View content = inflater.inflate(R.layout.dialog_event_password, null);
-      final EditText passwordField = (EditText)content.findViewById(R.id.password);
+      final EditText passwordField = content.findViewById(R.id.password);
       builder.setView(content).setCustomTitle(header).setPositiveButton("OK", new DialogInterface.OnClickListener() {
          public void onClick(DialogInterface dialog, int which) {
             if (passwordField.getText().toString().equals(eventData.getRegistrationPassword())) {
@@ -651,12 +651,12 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          return;
       }
 
-      final ViewFlipper slideFlipper = (ViewFlipper)this.findViewById(R.id.frontSlideViewFlipper);
+      final ViewFlipper slideFlipper = this.findViewById(R.id.frontSlideViewFlipper);
       slideFlipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_in_right));
       slideFlipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_left));
-      final ConstraintLayout slidesLayout = (ConstraintLayout)this.findViewById(R.id.frontSliderFlipper);
+      final ConstraintLayout slidesLayout = this.findViewById(R.id.frontSliderFlipper);
       slidesLayout.setVisibility(View.VISIBLE);
-      final Button closeButton = (Button)this.findViewById(R.id.skipBtn);
+      final Button closeButton = this.findViewById(R.id.skipBtn);
       closeButton.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             slidesLayout.setVisibility(View.GONE);
@@ -665,13 +665,13 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             editor.apply();
          }
       });
-      final Button finishButton = (Button)this.findViewById(R.id.closeBtn);
+      final Button finishButton = this.findViewById(R.id.closeBtn);
       finishButton.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             closeButton.performClick();
          }
       });
-      final Button nextButton = (Button)this.findViewById(R.id.nextBtn);
+      final Button nextButton = this.findViewById(R.id.nextBtn);
       nextButton.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             nextButton.setVisibility(View.GONE);
@@ -730,24 +730,24 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
    }
 
    private void startSearchFunctionality(Intent intent) {
-      this.searchStartView = (LinearLayout)this.findViewById(R.id.searchStartView);
+      this.searchStartView = this.findViewById(R.id.searchStartView);
       int recentEventId = 0;
       if (intent.hasExtra("recentEventID")) {
          recentEventId = intent.getIntExtra("recentEventID", 0);
       }
 
       this.searchRecentEventID = recentEventId;
-      final LinearLayout recentSearchesShell = (LinearLayout)this.findViewById(R.id.searchLastVisitedLayout);
-      final LinearLayout recentEventItem = (LinearLayout)this.findViewById(R.id.searchLastVisitedItem);
-      final LinearLayout suggestedEvents = (LinearLayout)this.findViewById(R.id.searchLastSearchedLayout);
-      final ListView recentSearchesList = (ListView)this.findViewById(R.id.searchLastSearchedList);
+      final LinearLayout recentSearchesShell = this.findViewById(R.id.searchLastVisitedLayout);
+      final LinearLayout recentEventItem = this.findViewById(R.id.searchLastVisitedItem);
+      final LinearLayout suggestedEvents = this.findViewById(R.id.searchLastSearchedLayout);
+      final ListView recentSearchesList = this.findViewById(R.id.searchLastSearchedList);
       View searchBar = this.findViewById(R.id.searchView);
       searchBar.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             AppStartActivity.this.openSearchStartView(recentEventItem, recentSearchesShell, suggestedEvents, recentSearchesList);
          }
       });
-      ((TextView)this.findViewById(R.id.searchFakeLayout)).setOnClickListener(new OnClickListener() {
+      this.findViewById(R.id.searchFakeLayout).setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             AppStartActivity.this.searchTextView.requestFocus();
             (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
@@ -764,7 +764,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          this.latestSearchList.addAll(savedSearches);
       }
 
-      this.searchTextView = (AutoCompleteTextView)this.findViewById(R.id.searchTextView);
+      this.searchTextView = this.findViewById(R.id.searchTextView);
       this.searchTextView.setOnItemClickListener(new OnItemClickListener() {
          public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             final DataObject.EventData item = (DataObject.EventData)parent.getAdapter().getItem(position);
@@ -1136,12 +1136,12 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       this.easyDb = this.getSharedPreferences("easyDb", 0);
       screenDensity = this.getResources().getDisplayMetrics().density;
       (new StringBuilder()).append("PartnerID: ").append(this.easyDb.getInt("partnerID", 0));
-      this.homeLoadingLayout = (ConstraintLayout)this.findViewById(R.id.hLoadingLayout);
+      this.homeLoadingLayout = this.findViewById(R.id.hLoadingLayout);
       this.homeLoadingLayout.setVisibility(View.VISIBLE);
       this.layoutInflater = this.getLayoutInflater();
-      this.loadingProgress = (ProgressBar)this.findViewById(R.id.loadingProgress);
+      this.loadingProgress = this.findViewById(R.id.loadingProgress);
       this.loadingProgress.setVisibility(View.GONE);
-      this.settingsBtn = (Button)this.findViewById(R.id.settingsBtn);
+      this.settingsBtn = this.findViewById(R.id.settingsBtn);
       this.settingsBtn.setVisibility(View.GONE);
       this.settingsBtn.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
@@ -1150,7 +1150,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             AppStartActivity.this.startActivity(intent);
          }
       });
-      this.loadingRetryBtn = (Button)this.findViewById(R.id.loadingRetryBtn);
+      this.loadingRetryBtn = this.findViewById(R.id.loadingRetryBtn);
       this.loadingRetryBtn.setVisibility(View.GONE);
       this.loadingRetryBtn.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
@@ -1164,7 +1164,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             }
          }
       });
-      this.loadingMsg = (TextView)this.findViewById(R.id.loadingMsg);
+      this.loadingMsg = this.findViewById(R.id.loadingMsg);
       this.mapViewLayout = this.findViewById(R.id.mapViewLayout);
       this.permissionsAsked = true;
       if (!this.checkUserPermissions()) {
@@ -1256,8 +1256,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
       this.startLocationService();
       this.showStartSlides();
-      this.eventsGridLayout = (ConstraintLayout)this.findViewById(R.id.eventsGridLayout);
-      this.eventsGridRecycler = (RecyclerView)this.findViewById(R.id.eventsGridRecycler);
+      this.eventsGridLayout = this.findViewById(R.id.eventsGridLayout);
+      this.eventsGridRecycler = this.findViewById(R.id.eventsGridRecycler);
       final GestureDetector gestureDetector = new GestureDetector(this.eventsGridRecycler.getContext(), new GestureDetector.SimpleOnGestureListener() {
          @Override
          public boolean onFling(MotionEvent start, MotionEvent end, float velocityX, float velocityY) {
@@ -1294,9 +1294,9 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             return false;
          }
       });
-      this.eventsGridEmptyLayout = (LinearLayout)this.findViewById(R.id.eventsGridEmptyLayout);
-      this.eventsGridLoadingLayout = (LinearLayout)this.findViewById(R.id.eventsGridLoadingLayout);
-      this.eventsGridTextView = (TextView)this.findViewById(R.id.eventsGridTextView);
+      this.eventsGridEmptyLayout = this.findViewById(R.id.eventsGridEmptyLayout);
+      this.eventsGridLoadingLayout = this.findViewById(R.id.eventsGridLoadingLayout);
+      this.eventsGridTextView = this.findViewById(R.id.eventsGridTextView);
       this.eventsGridTextView.setOnTouchListener(new View.OnTouchListener() {
          public boolean onTouch(View view, MotionEvent event) {
             if (event.getAction() == 1) {
@@ -1313,8 +1313,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             return false;
          }
       });
-      this.eventInfoLayout = (ConstraintLayout)this.findViewById(R.id.eventInfoLayout);
-      this.eventInfoShadowLayout = (LinearLayout)this.findViewById(R.id.eventInfoShadowLayout);
+      this.eventInfoLayout = this.findViewById(R.id.eventInfoLayout);
+      this.eventInfoShadowLayout = this.findViewById(R.id.eventInfoShadowLayout);
       this.eventInfoShadowLayout.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             AppStartActivity.this.eventInfoLayout.animate().translationY(AppStartActivity.this.eventInfoLayout.getHeight()).setDuration(350L).setListener(new AnimatorListenerAdapter() {
@@ -1328,8 +1328,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             AppStartActivity.this.eventInfoShadowLayout.setVisibility(View.GONE);
          }
       });
-      this.mapsFoundTextView = (TextView)this.findViewById(R.id.mapsFoundTextView);
-      ((Button)this.findViewById(R.id.emptyGridLearnMoreBtn)).setOnClickListener(new OnClickListener() {
+      this.mapsFoundTextView = this.findViewById(R.id.mapsFoundTextView);
+      this.findViewById(R.id.emptyGridLearnMoreBtn).setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             try {
                Uri uri = Uri.parse("https://site.example/web-redirect/app/learn-more/");
@@ -1347,8 +1347,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          }
       }
 
-      this.mapCenterImg = (ImageView)this.findViewById(R.id.mapCenterImg);
-      this.mapCenterMeBtn = (ImageView)this.findViewById(R.id.mapCenterMeBtn);
+      this.mapCenterImg = this.findViewById(R.id.mapCenterImg);
+      this.mapCenterMeBtn = this.findViewById(R.id.mapCenterMeBtn);
       this.mapCenterMeBtn.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             AppStartActivity.this.mapCenterMeBtn.animate().alpha(0.0F);
@@ -1477,7 +1477,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          this.firstClusterDone = true;
       }
 
-      this.floatingMarkersOverlay = (FloatingMarkerTitlesOverlay)this.findViewById(R.id.map_floating_markers_overlay);
+      this.floatingMarkersOverlay = this.findViewById(R.id.map_floating_markers_overlay);
       this.floatingMarkersOverlay.setSource(this.mMap);
       this.floatingMarkersOverlay.setMaxTextHeightDIP(100);
       this.floatingMarkersOverlay.setTextSizeDIP(14);
@@ -1631,7 +1631,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                });
             }
          });
-         ImageView recentEventImage = (ImageView)recentEventItem.findViewById(R.id.image);
+         ImageView recentEventImage = recentEventItem.findViewById(R.id.image);
          int imageSize = Utility.getDensity(this) < 2.5 ? 110 : 150;
          Glide.with(this.getApplicationContext()).load(recentEvent.getPicture()).override(imageSize).apply(RequestOptions.circleCropTransform()).into(recentEventImage);
          ((TextView)recentEventItem.findViewById(R.id.text)).setText(recentEvent.getName());
@@ -2320,19 +2320,19 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
       String circleStaticUrl = getCircleStaticUrl(new LatLng(eventData.getLatitude(), eventData.getLongitude()), eventData.getRadius());
       if (!circleStaticUrl.isEmpty()) {
-         ImageView mapImage = (ImageView)this.eventInfoLayout.findViewById(R.id.locationImage);
+         ImageView mapImage = this.eventInfoLayout.findViewById(R.id.locationImage);
          Glide.with(this.getApplicationContext()).load(circleStaticUrl).into(mapImage);
       }
 
       if (!eventData.getPicture().isEmpty()) {
-         ImageView eventImage = (ImageView)this.eventInfoLayout.findViewById(R.id.eventImgView);
+         ImageView eventImage = this.eventInfoLayout.findViewById(R.id.eventImgView);
          int imageSize = this.getResources().getDisplayMetrics().density <= 1.5 ? 90 : 150;
          Glide.with(this.getApplicationContext()).load(eventData.getPicture()).override(imageSize).apply(RequestOptions.circleCropTransform()).into(eventImage);
       }
 
       ((TextView)this.eventInfoLayout.findViewById(R.id.headerText)).setText(Utility.fromHtml(eventData.getName()));
-      TextView ratingText = (TextView)this.eventInfoLayout.findViewById(R.id.mapAvgData);
-      ImageView ratingIcon = (ImageView)this.eventInfoLayout.findViewById(R.id.mapAvgStar);
+      TextView ratingText = this.eventInfoLayout.findViewById(R.id.mapAvgData);
+      ImageView ratingIcon = this.eventInfoLayout.findViewById(R.id.mapAvgStar);
       if (eventData.getRating() > 0.0F) {
          ratingText.setText(String.valueOf(eventData.getRating()));
          ratingText.setVisibility(View.VISIBLE);
@@ -2342,8 +2342,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          ratingIcon.setVisibility(View.GONE);
       }
 
-      ImageView paymentIcon = (ImageView)this.eventInfoLayout.findViewById(R.id.paymentIcon);
-      TextView paymentPriceText = (TextView)this.eventInfoLayout.findViewById(R.id.paymentPriceText);
+      ImageView paymentIcon = this.eventInfoLayout.findViewById(R.id.paymentIcon);
+      TextView paymentPriceText = this.eventInfoLayout.findViewById(R.id.paymentPriceText);
       DataObject.MapTicket cheapestTicket;
       if (!eventData.getMapTickets().isEmpty()) {
          paymentIcon.setVisibility(View.VISIBLE);
@@ -2367,8 +2367,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          paymentPriceText.setVisibility(View.GONE);
       }
 
-      ImageView markerIcon = (ImageView)this.eventInfoLayout.findViewById(R.id.marker_icon);
-      TextView markerCountText = (TextView)this.eventInfoLayout.findViewById(R.id.marker_count);
+      ImageView markerIcon = this.eventInfoLayout.findViewById(R.id.marker_icon);
+      TextView markerCountText = this.eventInfoLayout.findViewById(R.id.marker_count);
       if (eventData.getPointCount() > 0) {
          markerIcon.setVisibility(View.VISIBLE);
          markerCountText.setVisibility(View.VISIBLE);
@@ -2378,8 +2378,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          markerCountText.setVisibility(View.GONE);
       }
 
-      ImageView finishIcon = (ImageView)this.eventInfoLayout.findViewById(R.id.finishFlagIcon);
-      TextView finishText = (TextView)this.eventInfoLayout.findViewById(R.id.finishDateText);
+      ImageView finishIcon = this.eventInfoLayout.findViewById(R.id.finishFlagIcon);
+      TextView finishText = this.eventInfoLayout.findViewById(R.id.finishDateText);
       DateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
       DateFormat displayFormat = new SimpleDateFormat("dd.MM.yy", Locale.getDefault());
       try {
@@ -2405,7 +2405,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          (new StringBuilder()).append("Error parsing date: ").append(e.getMessage());
       }
 
-      final TextView descriptionText = (TextView)this.eventInfoLayout.findViewById(R.id.descr_view);
+      final TextView descriptionText = this.eventInfoLayout.findViewById(R.id.descr_view);
       boolean descriptionEmpty = eventData.getDescription().isEmpty();
       String empty = "";
       if (!descriptionEmpty) {
@@ -2415,7 +2415,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          descriptionText.setText("Loading...");
       }
 
-      final ViewPager2 companionPager = (ViewPager2)this.eventInfoLayout.findViewById(R.id.companionsViewPager);
+      final ViewPager2 companionPager = this.eventInfoLayout.findViewById(R.id.companionsViewPager);
       companionPager.setAdapter(new CompanionScrollView(new ArrayList<>(eventData.getCompanions())));
       companionPager.setVisibility(View.VISIBLE);
       this.shownEventData = eventData;
@@ -2437,7 +2437,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          this.isPageChangeCallbackRegistered = true;
       }
 
-      WormDotsIndicator dotsIndicator = (WormDotsIndicator)this.eventInfoLayout.findViewById(R.id.worm_dots_indicator);
+      WormDotsIndicator dotsIndicator = this.eventInfoLayout.findViewById(R.id.worm_dots_indicator);
       if (!eventData.getCompanions().isEmpty() && eventData.getCompanions().size() != 1) {
          dotsIndicator.setVisibility(View.VISIBLE);
          dotsIndicator.setViewPager2(companionPager);
@@ -2446,7 +2446,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       }
 
       if (!eventData.getLanguages().isEmpty() && !eventData.getDescriptions().isEmpty()) {
-         final Button languageButton = (Button)this.eventInfoLayout.findViewById(R.id.languageBtn);
+         final Button languageButton = this.eventInfoLayout.findViewById(R.id.languageBtn);
          languageButton.setText(!eventData.getLanguage().isEmpty() ? eventData.getLanguage().substring(Math.max(eventData.getLanguage().length() - 2, 0)) : empty);
          languageButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_language, 0, R.drawable.arrow_drop_down, 0);
          final int languageCount = eventData.getLanguages().size();
@@ -2473,14 +2473,14 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                   }
 
                   View content = LayoutInflater.from(AppStartActivity.this).inflate(R.layout.dialog_with_search_and_list, null);
-                  EditText filterField = (EditText)content.findViewById(R.id.searchEditText);
+                  EditText filterField = content.findViewById(R.id.searchEditText);
                   filterField.setVisibility(languageCount < 10 ? View.GONE : View.VISIBLE);
-                  ((ImageButton)header.findViewById(R.id.back_btn)).setOnClickListener(new OnClickListener() {
+                  header.findViewById(R.id.back_btn).setOnClickListener(new OnClickListener() {
                      public void onClick(View closeView) {
                         dialog.cancel();
                      }
                   });
-                  ListView languageList = (ListView)content.findViewById(R.id.listView);
+                  ListView languageList = content.findViewById(R.id.listView);
                   String currentLanguage = AppStartActivity.this.auth.getString("language", "");
                   final RadioBtnAdapter radioAdapter = new RadioBtnAdapter(AppStartActivity.this, languageNames, currentLanguage, languageCodes, languageList);
                   languageList.setAdapter(radioAdapter);
@@ -2552,7 +2552,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          }
       }
 
-      ((Button)this.eventInfoLayout.findViewById(R.id.cancelBtn)).setOnClickListener(new OnClickListener() {
+      this.eventInfoLayout.findViewById(R.id.cancelBtn).setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
             AppStartActivity.this.eventInfoLayout.animate().translationY(AppStartActivity.this.eventInfoLayout.getHeight()).setDuration(350L).setListener(new AnimatorListenerAdapter() {
                @Override
@@ -2565,9 +2565,9 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             AppStartActivity.this.eventInfoShadowLayout.setVisibility(View.GONE);
          }
       });
-      this.confirmLoaderLayout = (LinearLayout)this.eventInfoLayout.findViewById(R.id.confirmLoaderLayout);
+      this.confirmLoaderLayout = this.eventInfoLayout.findViewById(R.id.confirmLoaderLayout);
       this.confirmLoaderLayout.setVisibility(View.GONE);
-      this.confirmBtn = (Button)this.eventInfoLayout.findViewById(R.id.confirmBtn);
+      this.confirmBtn = this.eventInfoLayout.findViewById(R.id.confirmBtn);
       this.confirmBtn.setVisibility(View.VISIBLE);
       this.confirmBtn.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
@@ -2745,8 +2745,8 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          final ImageView icon;
 
          ItemViewHolder(View view) {
-            this.label = (TextView)view.findViewById(R.id.text);
-            this.icon = (ImageView)view.findViewById(R.id.image);
+            this.label = view.findViewById(R.id.text);
+            this.icon = view.findViewById(R.id.image);
          }
       }
 
@@ -2903,7 +2903,7 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             DataObject.EventTopic eventTopic = AppStartActivity.this.apiTopicsArray.get(topicId);
             if (eventTopic != null) {
                View topicView = LayoutInflater.from(this.context).inflate(R.layout.chip_topic_item, holder.topicsLayout, false);
-               TextView topicTextView = (TextView)topicView.findViewById(R.id.text);
+               TextView topicTextView = topicView.findViewById(R.id.text);
                topicTextView.setText(eventTopic.getName().toLowerCase());
                topicTextView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(eventTopic.getColor().isEmpty() ? "#FF0000" : eventTopic.getColor())));
                holder.topicsLayout.addView(topicView);
@@ -3102,9 +3102,9 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
             DataObject.EventData item = this.getItem(position);
             if (item != null) {
-               TextView label = (TextView)convertView.findViewById(R.id.text);
+               TextView label = convertView.findViewById(R.id.text);
                label.setText(item.getName());
-               ImageView icon = (ImageView)convertView.findViewById(R.id.image);
+               ImageView icon = convertView.findViewById(R.id.image);
                String imageUrl = "https://site.example/public/template/img/image-not-found.png";
                if (!item.getPicture().isEmpty()) {
                   imageUrl = item.getPicture();
