@@ -279,7 +279,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                accuracy = AppStartActivity.this.mLastLocation.getAccuracy();
             }
 
-            (new StringBuilder()).append("Start: ").append(AppStartActivity.this.mIsRunningInternet).append("; counter: ").append(AppStartActivity.this.retryCounter).append("; gpsRetryCounter: ").append(AppStartActivity.this.gpsRetryCounter).append("; gps accuracy: ").append(accuracy);
             AppStartActivity activity = AppStartActivity.this;
             if (activity.mIsRunningInternet) {
                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0 && ContextCompat.checkSelfPermission(AppStartActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
@@ -817,11 +816,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             try {
                List<Address> addresses = geocoder.getFromLocation(target.latitude, target.longitude, 1);
                if (addresses != null && !addresses.isEmpty()) {
-                  StringBuilder logBuilder = new StringBuilder();
-                  logBuilder.append("Address found (zoom: ");
-                  logBuilder.append(zoom);
-                  logBuilder.append("): ");
-                  logBuilder.append(addresses);
                   Address address = addresses.get(0);
                   String locationName;
                   switch (areaType) {
@@ -859,9 +853,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                }
 
             } catch (IOException e) {
-               StringBuilder errorBuilder = new StringBuilder();
-               errorBuilder.append("Error: ");
-               errorBuilder.append(e.getMessage());
             }
          }
       }).start();
@@ -1135,7 +1126,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       this.auth = this.getSharedPreferences(this.getPackageName() + "_preferences", 0);
       this.easyDb = this.getSharedPreferences("easyDb", 0);
       screenDensity = this.getResources().getDisplayMetrics().density;
-      (new StringBuilder()).append("PartnerID: ").append(this.easyDb.getInt("partnerID", 0));
       this.homeLoadingLayout = this.findViewById(R.id.hLoadingLayout);
       this.homeLoadingLayout.setVisibility(View.VISIBLE);
       this.layoutInflater = this.getLayoutInflater();
@@ -1209,7 +1199,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          intent.putExtra("OPEN_EVENT", 0);
       }
 
-      (new StringBuilder()).append("nehhhhh, action: ").append(intent.getAction());
       if ("android.intent.action.VIEW".equals(intent.getAction())) {
          Uri data = intent.getData();
          if (data != null && data.isHierarchical()) {
@@ -1230,11 +1219,9 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                      partnerId = 0;
                   }
                } catch (NumberFormatException e) {
-                  (new StringBuilder()).append("Error: ").append(e.getMessage());
                   partnerId = 0;
                }
 
-               (new StringBuilder()).append("EventID: ").append(this.deeplinkEventID).append(", partnerID: ").append(partnerId);
                if (this.deeplinkEventID > 0) {
                   SharedPreferences.Editor editor = this.auth.edit();
                   editor.putInt("deeplink_startID", this.deeplinkEventID);
@@ -1442,7 +1429,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                   int eventId = ticketOpenEventId > 0 ? ticketOpenEventId : deeplinkEventId;
                   RestClient.get().getEventQuery(eventId).enqueue(new Callback() {
                      public void onFailure(Call call, Throwable t) {
-                        (new StringBuilder()).append("Deeplink failed, reason #2: ").append(t.getMessage());
                         Toast.makeText(AppStartActivity.this, "Failed to get deeplink data!", Toast.LENGTH_SHORT).show();
                         AppStartActivity.this.startTimerForMap();
                      }
@@ -1453,7 +1439,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                            AppStartActivity.this.selectActivity(eventQuery.getEvent());
                         } else {
                            if (eventQuery != null && eventQuery.getMessage() != null && !eventQuery.getMessage().isEmpty()) {
-                              (new StringBuilder()).append("Deeplink failed, reason: ").append(eventQuery.getMessage());
                               Toast.makeText(AppStartActivity.this, "No event found or not active!", Toast.LENGTH_SHORT).show();
                            }
 
@@ -1671,7 +1656,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       RestClient.get().newAppUser("", "", 0, "", "", this.UNIQID, eventData.getUrl(), 0, Build.MODEL + "||" + Build.VERSION.RELEASE + "||" + Build.FINGERPRINT, 1425, Locale.getDefault().toString()).enqueue(new Callback() {
          public void onFailure(Call call, Throwable t) {
             AppStartActivity.this.resetOpenMapButton();
-            (new StringBuilder()).append("onFailure: ").append(t);
             Toast.makeText(AppStartActivity.this, R.string.signup_failed, Toast.LENGTH_LONG).show();
             AppStartActivity.this.loadingProgress.setVisibility(View.INVISIBLE);
          }
@@ -1682,7 +1666,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             if (user == null) {
                Toast.makeText(AppStartActivity.this, R.string.unknown_error, Toast.LENGTH_LONG).show();
             } else if (user.getStatus() == 1) {
-               (new StringBuilder()).append("regNewUser -> has?: ").append(user.getAllowResults());
                AppStartActivity.this.logUserIn(user, user.getEventType());
             } else {
                Snackbar.make(AppStartActivity.this.mapViewLayout, Utility.fromHtml(user.getMsg()), Snackbar.LENGTH_INDEFINITE).setAction("OK", new OnClickListener() {
@@ -1730,7 +1713,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
       if (eventData.getMapTickets() != null && !eventData.getMapTickets().isEmpty()) {
          RestClient.get().paymentCheckUser(eventData.getId(), this.UNIQID).enqueue(new Callback() {
             public void onFailure(Call call, Throwable t) {
-               (new StringBuilder()).append("Error: ").append(t.getMessage());
                AppStartActivity.this.resetOpenMapButton();
                Toast.makeText(AppStartActivity.this, "Failed to get data!", Toast.LENGTH_SHORT).show();
             }
@@ -2144,14 +2126,12 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             zoom = 0.0F;
          }
 
-         (new StringBuilder()).append("Start getEventsQuery, zoom: ").append(zoom);
          DataObject.SendEventQuery query = new DataObject.SendEventQuery(queryLatitude, longitude, zoom, 0, Locale.getDefault().getLanguage(), false, "" + this.getText(R.string.appLanguageCodes), MainLoginActivity.APP_VER);
          final double cacheLatitude = queryLatitude;
          final double cacheLongitude = longitude;
          RestClient.get().getEventsQuery(query).enqueue(new Callback() {
             public void onFailure(Call call, Throwable t) {
                AppStartActivity.this.isEventsQueryRunning = false;
-               (new StringBuilder()).append("Throwable: ").append(t);
                AppStartActivity.this.loadingProgress.setVisibility(View.GONE);
                AppStartActivity.this.loadingRetryBtn.setVisibility(View.VISIBLE);
                AppStartActivity activity = AppStartActivity.this;
@@ -2285,7 +2265,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
          RestClient.get().getEventQuery(eventData.getId()).enqueue(new Callback() {
             public void onFailure(Call call, Throwable t) {
                Toast.makeText(AppStartActivity.this, "Failed to get data!", Toast.LENGTH_SHORT).show();
-               (new StringBuilder()).append("Error: ").append(t.getMessage());
             }
 
             public void onResponse(Call call, Response response) {
@@ -2295,7 +2274,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                }
 
                if (eventQuery.getStatus().equals("success")) {
-                  (new StringBuilder()).append("Data not null! > ").append(eventQuery.getEvent().getName());
                   DataObject.EventData details = eventQuery.getEvent();
                   eventData.setDescription(details.getDescription());
                   eventData.setDescriptions(details.getDescriptions());
@@ -2311,7 +2289,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
                   eventData.setCompanions(details.getCompanions());
                   AppStartActivity.this.showEventInfoDialog(eventData, onConfirm, false);
                } else if (eventQuery.getMessage() != null && !eventQuery.getMessage().isEmpty()) {
-                  (new StringBuilder()).append("Search failed, reason: ").append(eventQuery.getMessage());
                   Toast.makeText(AppStartActivity.this, eventQuery.getMessage(), Toast.LENGTH_SHORT).show();
                }
             }
@@ -2402,7 +2379,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
             finishText.setVisibility(View.GONE);
          }
       } catch (ParseException e) {
-         (new StringBuilder()).append("Error parsing date: ").append(e.getMessage());
       }
 
       final TextView descriptionText = this.eventInfoLayout.findViewById(R.id.descr_view);
@@ -2524,7 +2500,6 @@ public class AppStartActivity extends AppCompatActivity implements OnMapReadyCal
 
                            RestClient.get().getCompanionsByLanguage(eventData.getId(), code).enqueue(new Callback() {
                               public void onFailure(Call call, Throwable t) {
-                                 (new StringBuilder()).append("getCompanionsByLanguage error: ").append(t.getMessage());
                               }
 
                               public void onResponse(Call call, Response response) {

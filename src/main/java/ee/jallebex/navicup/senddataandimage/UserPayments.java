@@ -97,7 +97,6 @@ public class UserPayments extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
-                        new StringBuilder().append("Error: ").append(t.getMessage());
                     }
                 });
 
@@ -140,7 +139,6 @@ public class UserPayments extends AppCompatActivity {
                 eventData = new Gson().fromJson(i.getStringExtra("EVENT"), DataObject.EventData.class);
                 mapTicket = eventData.getMapTicket();
             } catch (JsonSyntaxException e) {
-                new StringBuilder().append("Error: ").append(e);
             }
         }
         // Everything below assumes a non-null event with a nonzero id and a non-null mapTicket.
@@ -174,7 +172,6 @@ public class UserPayments extends AppCompatActivity {
                         if(view.isEnabled()){
                             // Avoiding double click
                             view.setEnabled(false);
-                            new StringBuilder().append("Payment for: ").append(mapTicket.getID());
                             Intent intent = new Intent(UserPayments.this, SecondTicketPayment.class);
                             Gson gson = new Gson();
                             // Uses the same "EVENT" key format that this activity parses.
@@ -198,7 +195,6 @@ public class UserPayments extends AppCompatActivity {
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                new StringBuilder().append("GET onFailure. Throwable: ").append(t);
                 Toast.makeText(UserPayments.this, "Server failed to respond", Toast.LENGTH_SHORT).show();
             }
         });

@@ -77,7 +77,6 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.View
             ColorStateList colorStateList = ColorStateList.valueOf(color);
             ViewHolder.getCheckBox(holder).setButtonTintList(colorStateList);
         }catch (Exception e){
-            new StringBuilder().append("Color error: ").append(e.getMessage());
             ViewHolder.getCheckBox(holder).setButtonTintList(null);
         }
 

@@ -59,7 +59,6 @@ public class GPSDataSource {
         // insert returns -1 on failure, and that -1 then becomes the ID.
         long ins = database.insert(GPSDB.TABLE_GPS, null, values);
         gps.setID(ins);
-        new StringBuilder().append("gps ID: ").append(gps.getID());
         return gps;
     }
 

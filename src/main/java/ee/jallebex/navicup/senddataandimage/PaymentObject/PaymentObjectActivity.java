@@ -48,9 +48,6 @@ public class PaymentObjectActivity extends androidx.appcompat.app.AppCompatActiv
         RestClient.get().getPaymentObjectStripe(eventID, MainActivity.UNIQID, item.getID(), item.getPrice(), amount).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
-                new StringBuilder()
-                        .append("GET onFailure. Throwable: ")
-                        .append(t);
                 Toast.makeText(PaymentObjectActivity.this, "Server failed to respond", Toast.LENGTH_SHORT).show();
             }
 
@@ -127,7 +124,6 @@ public class PaymentObjectActivity extends androidx.appcompat.app.AppCompatActiv
         RestClient.get().getPaymentObject(pointID).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
-                new StringBuilder().append("GET onFailure. Throwable: ").append(t);
             }
 
             @Override

@@ -80,7 +80,6 @@ public class PaymentObjectCheckout extends androidx.appcompat.app.AppCompatActiv
                 // missing extra.
                 paymentObject = new Gson().fromJson(intent.getStringExtra("paymentObject"), PaymentObject.class);
             } catch (JsonSyntaxException e) {
-                new StringBuilder().append("Error: ").append(e);
             }
         }
         if (paymentObject == null) {

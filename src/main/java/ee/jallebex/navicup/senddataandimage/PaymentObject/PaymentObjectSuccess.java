@@ -43,7 +43,6 @@ public class PaymentObjectSuccess extends androidx.appcompat.app.AppCompatActivi
                 // missing extra.
                 paymentObject = new Gson().fromJson(intent.getStringExtra("paymentObject"), PaymentObject.class);
             } catch (JsonSyntaxException e) {
-                new StringBuilder().append("Error: ").append(e);
             }
         }
         if (paymentObject == null) {

@@ -48,7 +48,6 @@ public class PicassoMarker implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        new StringBuilder().append("onBitmapLoaded, from: ").append(from);
 
         if (bitmap != null && mMarker != null) {
 
@@ -66,7 +65,6 @@ public class PicassoMarker implements Target {
 
     @Override
     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-        new StringBuilder().append("onBitmapFailed, e: ").append(e);
 
         protectedFromGarbageCollectorTargets.remove(this);
     }

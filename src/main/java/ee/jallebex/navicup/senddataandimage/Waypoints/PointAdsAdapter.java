@@ -127,7 +127,6 @@ public View getView(int i, @Nullable View view, @NonNull ViewGroup viewGroup) {
         try {
         point = gson.fromJson(item.getPointData(), Point.class);
         } catch (JsonSyntaxException e) {
-        new StringBuilder().append("Error: ").append(e);
 
         }
         if (point != null) {
