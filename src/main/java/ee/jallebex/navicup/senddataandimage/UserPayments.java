@@ -97,6 +97,7 @@ public class UserPayments extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
+                        Toast.makeText(UserPayments.this, "Server failed to respond", Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -120,10 +120,12 @@ public class PaymentObjectActivity extends androidx.appcompat.app.AppCompatActiv
         }
 
         // The list loads asynchronously, and until it arrives paymentObjects is null and the list
-        // is empty. A null body or a status other than 1 leaves the list empty with no message.
+        // is empty. A null body or a status other than 1 leaves the list empty with no message;
+        // a failed request says so.
         RestClient.get().getPaymentObject(pointID).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
+                Toast.makeText(PaymentObjectActivity.this, "Server failed to respond", Toast.LENGTH_SHORT).show();
             }
 
             @Override
