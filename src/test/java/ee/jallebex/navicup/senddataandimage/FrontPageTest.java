@@ -27,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -80,6 +81,23 @@ public class FrontPageTest {
         assertEquals(gridNames(activity), markers);
         assertEquals(View.GONE, activity.homeLoadingLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.mapViewLayout.getVisibility());
+    }
+
+    @Test
+    public void redrawingTheEventsAfterALoadLeavesEachMarkerWhereItWas() {
+        AppStartActivity activity = ready();
+        List<LatLng> drawn = new ArrayList<>();
+        for (Marker marker : activity.eventMarkers) {
+            drawn.add(marker.getPosition());
+        }
+        // what each later load of the events does
+        activity.setMapAndListVisibility(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        List<LatLng> redrawn = new ArrayList<>();
+        for (Marker marker : activity.eventMarkers) {
+            redrawn.add(marker.getPosition());
+        }
+        assertEquals(drawn, redrawn);
     }
 
     @Test
