@@ -47,12 +47,14 @@ public class PaymentObjectAdapter extends ArrayAdapter<PaymentObject> {
 
         holder.title.setText(paymentObject.getName());
         holder.description.setText(paymentObject.getDescr());
-        holder.amount.setText((paymentObject.getAmount() < 1 ? 1 : paymentObject.getAmount()) + " " + (paymentObject.getAmount() <= 1 ? context.getString(R.string.adapter_individual_item) : context.getString(R.string.adapter_individual_items)));
+        // An untouched quantity of zero is shown, and priced, as one.
+        int shownAmount = Math.max(1, paymentObject.getAmount());
+        holder.amount.setText(shownAmount + " " + (shownAmount == 1 ? context.getString(R.string.adapter_individual_item) : context.getString(R.string.adapter_individual_items)));
 
         // Items with a price of zero or below get no buy button.
         if (paymentObject.getPrice() > 0) {
             holder.priceButton.setVisibility(View.VISIBLE);
-            holder.priceButton.setText(context.getString(R.string.payment_object_buy_btn_text, Utility.formatPrice(paymentObject.getPrice() * (paymentObject.getAmount() < 1 ? 1 : paymentObject.getAmount()))));
+            holder.priceButton.setText(context.getString(R.string.payment_object_buy_btn_text, Utility.formatPrice(paymentObject.getPrice() * shownAmount)));
             // The listener receives the same instance that plus and minus change, so the chosen
             // quantity reaches the purchase call.
             holder.priceButton.setOnClickListener((v) -> {

@@ -122,12 +122,13 @@ public View getView(int i, @Nullable View view, @NonNull ViewGroup viewGroup) {
         viewHolder.discountView.setText("-" + disc + "%");
         }
 
-        if (item.getPointData() != null && !item.getPointData().isEmpty()) {
         Point point = null;
+        if (item.getPointData() != null && !item.getPointData().isEmpty()) {
         try {
         point = gson.fromJson(item.getPointData(), Point.class);
         } catch (JsonSyntaxException e) {
 
+        }
         }
         if (point != null) {
         viewHolder.titleView.setText(point.getName());
@@ -155,13 +156,6 @@ public View getView(int i, @Nullable View view, @NonNull ViewGroup viewGroup) {
         }
         // The placeholder image is used both when there is no URL and when the load fails.
         Glide.with(context).load(url).error(otherUrl).into(viewHolder.imageView);
-        } else {
-        viewHolder.titleView.setText("");
-        viewHolder.distanceView.setText("");
-        viewHolder.distanceView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        viewHolder.datesView.setText("");
-        Glide.with(context).load("https://app.example/public/template/img/image-not-found.png").into(viewHolder.imageView);
-        }
         } else {
         viewHolder.titleView.setText("");
         viewHolder.distanceView.setText("");
