@@ -19,13 +19,17 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,6 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -215,6 +220,19 @@ public class CameraPicturesTest {
         // the blank one clears the filter
         filters.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(View.GONE, filterView.getVisibility());
+
+        // a row still loading a filter's image and bound again to the blank one keeps its icon
+        // (at a size not shown yet, so the image is not at hand at once)
+        RecyclerView.ViewHolder loading = filters.getAdapter().createViewHolder(filters, 0);
+        RecyclerView.ViewHolder recycled = filters.getAdapter().createViewHolder(filters, 0);
+        loading.itemView.setLayoutParams(new RecyclerView.LayoutParams(50, 50));
+        recycled.itemView.setLayoutParams(new RecyclerView.LayoutParams(50, 50));
+        filters.getAdapter().bindViewHolder(loading, 0);
+        filters.getAdapter().bindViewHolder(recycled, 0);
+        filters.getAdapter().bindViewHolder(recycled, 2);
+        ImageView shown = (ImageView) loading.itemView;
+        AppTestSupport.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable);
+        assertEquals(R.drawable.ic_cant_find_photo, shadowOf(((ImageView) recycled.itemView).getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -255,8 +273,16 @@ public class CameraPicturesTest {
 
     @Test
     public void rentalEndPhotoIsSavedAndReturned() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         RentalCameraActivity camera = openCamera(RentalCameraActivity.class, new Intent(app, RentalCameraActivity.class));
         assertEquals(View.VISIBLE, camera.findViewById(R.id.flash_switch).getVisibility());
+        // switching the lens there and back leaves one orientation listener
+        camera.findViewById(R.id.cam_flip_btn).performClick();
+        idle(0);
+        camera.findViewById(R.id.cam_flip_btn).performClick();
+        idle(0);
+        assertEquals(1, shadowOf(sensors).getListeners().size());
         camera.findViewById(R.id.cap_btn).performClick();
         AppTestSupport.waitFor(camera::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());

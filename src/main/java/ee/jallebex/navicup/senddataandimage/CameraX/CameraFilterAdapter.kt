@@ -59,7 +59,9 @@ class CameraFilterAdapter(
 
             // Check if the URL is empty and set a default image in that case
             if (imageUrl.isNullOrEmpty()) {
-                // Set a default image if no URL is provided
+                // Set a default image if no URL is provided, after cancelling a load that a
+                // recycled holder may still have pending for its previous filter
+                Glide.with(itemView.context).clear(filterImage)
                 filterImage.setImageResource(R.drawable.ic_cant_find_photo)
                 // Adjust padding for the default icon
                 filterImage.setPadding(12, 12, 12, 12)

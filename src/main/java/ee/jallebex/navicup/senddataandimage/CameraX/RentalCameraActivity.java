@@ -69,6 +69,7 @@ public class RentalCameraActivity extends AppCompatActivity {
     private String dbUsername;
 
     Camera camera = null;
+    OrientationEventListener orientationEventListener = null;
 
     int cameraLensFacing = CameraSelector.LENS_FACING_BACK;
 
@@ -126,8 +127,10 @@ public class RentalCameraActivity extends AppCompatActivity {
 
                 // Maps device tilt in degrees to a target rotation so saved images come out
                 // upright. Each quadrant spans ±45°: 90 gives ROTATION_270, while 330 or 10 give
-                // ROTATION_0. ORIENTATION_UNKNOWN (-1) also falls through to ROTATION_0.
-                OrientationEventListener orientationEventListener = new OrientationEventListener(this, 3) {
+                // ROTATION_0. ORIENTATION_UNKNOWN (-1) also falls through to ROTATION_0. The
+                // listener of an earlier call is switched off first.
+                if (orientationEventListener != null) orientationEventListener.disable();
+                orientationEventListener = new OrientationEventListener(this, 3) {
                     @Override
                     public void onOrientationChanged(int orientation) {
                         int rotation;
@@ -247,6 +250,19 @@ public class RentalCameraActivity extends AppCompatActivity {
                 this.finish();
             }
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The listener exists only after the camera has started at least once.
+        if(orientationEventListener != null) orientationEventListener.enable();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if(orientationEventListener != null) orientationEventListener.disable();
     }
 
     /**
