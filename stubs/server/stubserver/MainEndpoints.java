@@ -65,7 +65,7 @@ final class MainEndpoints {
         server.on("gps-data-save.php", req -> keep(server, req, "gpsTracks", "eventID", "username", "track"));
         server.on("user-log-save.php", req -> keep(server, req, "userLogs", "eventID", "username", "json"));
         server.on("new-review-point.php", req -> keep(server, req, "reviewPoints",
-                "itemID", "username", "wpName", "wpDescr", "yourEmail", "stageUrl", "yourLat", "yourLng", "lang"));
+                "itemID", "username", "wpName", "wpDescr", "yourEmail", "classUrl", "stageUrl", "yourLat", "yourLng", "lang"));
         server.on("current-location-tourist.php", req -> keep(server, req, "touristLocations",
                 "eventID", "username", "latitude", "longitude", "accuracy", "speed", "bearing", "lockPointID"));
 

@@ -558,7 +558,8 @@ public class MainActivity extends AppCompatActivity {
             log(TAG, "gps track: " + e.getMessage());
             return;
         }
-        RestClient.get().sendGpsData(eventID, auth.getString(MainLoginActivity.USERNAME, ""), track, MainLoginActivity.APP_VER)
+        RestClient.get().sendGpsData(eventID, auth.getString(MainLoginActivity.USERNAME, ""),
+                RequestBody.create(track.toString(), MediaType.parse("application/json")), MainLoginActivity.APP_VER)
                 .enqueue(new Callback<ResultsFromServer>() {
                     @Override
                     public void onResponse(Call<ResultsFromServer> call, Response<ResultsFromServer> response) {
@@ -814,7 +815,7 @@ public class MainActivity extends AppCompatActivity {
     // sent from the queue when queued is set: removed from it once the server has it
     private void sendWaitingObject(WaitingObject object, WaitingObjectDAO queue) {
         RestClient.get().sendReviewPoint(auth.getInt(KeyCode.EVENT_ID, 0), auth.getString(MainLoginActivity.USERNAME, ""),
-                object.getName(), object.getDescr(), object.getUserEmail(), object.getStageUrl(), (MultipartBody.Part) null,
+                object.getName(), object.getDescr(), object.getUserEmail(), object.getClassUrl(), object.getStageUrl(), (MultipartBody.Part) null,
                 object.getLatitude(), object.getLongitude(), object.getLangCode()).enqueue(new Callback<ResultsFromServer>() {
             @Override
             public void onResponse(Call<ResultsFromServer> call, Response<ResultsFromServer> response) {

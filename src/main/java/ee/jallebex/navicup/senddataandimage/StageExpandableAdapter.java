@@ -169,9 +169,12 @@ class StageExpandableAdapter extends BaseExpandableListAdapter {
 
 
         TextView textViewTitle = convertView.findViewById(R.id.side_menu_title_text_view);
-        // Size, bias and background are reset on every call because a recycled view may have been
-        // styled as a title row before.
+        // Text, size, padding, colour, bias and background are reset on every call because a
+        // recycled view may have been styled as a title row before.
+        textViewTitle.setText("");
         textViewTitle.setTextSize(14f); // Set the default font size
+        textViewTitle.setPadding(0, 0, 0, 0);
+        textViewTitle.setTextColor(ContextCompat.getColor(context, R.color.text));
 
         ConstraintLayout.LayoutParams parms = (ConstraintLayout.LayoutParams) textViewTitle.getLayoutParams();
         parms.horizontalBias = 0.03f; // near the left edge

@@ -21,10 +21,12 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -32,6 +34,7 @@ import ee.jallebex.navicup.senddataandimage.CameraX.CameraActivity;
 import ee.jallebex.navicup.senddataandimage.Gallery.GalleryView;
 import ee.jallebex.navicup.senddataandimage.Picture.PictureDataSource;
 import ee.jallebex.navicup.senddataandimage.Races.EventCalendarView;
+import ee.jallebex.navicup.senddataandimage.Stage.Stage;
 import ee.jallebex.navicup.senddataandimage.Waypoints.PointAdsList;
 import ee.jallebex.navicup.senddataandimage.Waypoints.PointDataSource;
 import ee.jallebex.navicup.senddataandimage.Waypoints.WaypointListActivity;
@@ -40,6 +43,7 @@ import ee.jallebex.navicup.senddataandimage.retrofit.DataObject;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Before;
@@ -74,6 +78,7 @@ public class InEventTest {
                 server.list("points").add(JsonParser.parseString("{eventID: 901, point_id: 2, name: 'Gate', latitude: 58.37, longitude: 26.71, detectType: 'gps', latest_visits: 25}"));
                 server.list("mapTickets").add(JsonParser.parseString("{ID: 9011, eventID: 901, descr: 'Day', price: 2, duration: 86400, mode: 0}"));
                 server.list("ticketPurchases").add(JsonParser.parseString("{eventID: 901, uniqID: 'in-event-device', ticketID: 9011, mode: 0, end: 2000000000}"));
+                server.list("classes").add(JsonParser.parseString("{ID: 9013, eventID: 901, name: 'Walkers', url: 'in-event-walkers'}"));
                 server.list("galleryImages").add(JsonParser.parseString("{eventID: 901, url: 'gallery/7/lake.jpg'}"));
                 server.list("users").add(JsonParser.parseString("{ID: 77, username: 'walker', password: 'pw', eventID: 901, uniqid: ''}"));
             }
@@ -222,6 +227,10 @@ public class InEventTest {
                 return server.filter("gpsTracks", "username", "walker").toString().contains("\"lat\":58.385");
             }
         });
+        // each track is the plain array of points
+        for (JsonElement sent : server.filter("gpsTracks", "username", "walker")) {
+            assertTrue(sent.getAsJsonObject().getAsJsonArray("track").get(0).getAsJsonObject().has("lat"));
+        }
     }
 
     private void suggestPoint(MainActivity activity, String name) {
@@ -234,6 +243,7 @@ public class InEventTest {
     @Test
     public void suggestedPointIsSentOrQueuedWhileOffline() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> MainActivity.eventMostVisitsCount == 40);
         activity.findViewById(R.id.addNewPointBtn).performClick();
         AlertDialog empty = (AlertDialog) ShadowDialog.getLatestDialog();
         empty.findViewById(R.id.sendBtn).performClick();
@@ -241,6 +251,7 @@ public class InEventTest {
 
         suggestPoint(activity, "Old oak");
         AppTestSupport.waitFor(() -> server.find("reviewPoints", "wpName", "Old oak") != null);
+        assertEquals("in-event-walkers", server.find("reviewPoints", "wpName", "Old oak").get("classUrl").getAsString());
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
@@ -293,5 +304,23 @@ public class InEventTest {
         AppTestSupport.waitFor(() -> server.find("users", "username", "walker").has("statusMode"));
         assertEquals("off", server.find("users", "username", "walker").get("statusMode").getAsString());
         service.destroy();
+    }
+
+    @Test
+    public void sideMenuRowsReusedAfterATitleLoseItsStyle() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HashMap<String, List<Stage>> byTitle = new HashMap<>();
+        byTitle.put("Stages", List.of(new Stage()));
+        StageExpandableAdapter adapter = new StageExpandableAdapter(activity, List.of("Forest", "Stages", "12"), byTitle, 0);
+        View row = adapter.getGroupView(0, false, null, null);
+        TextView title = row.findViewById(R.id.side_menu_title_text_view);
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
+
+        adapter.getGroupView(1, false, row, null);
+        assertEquals(activity.getColor(R.color.text), title.getCurrentTextColor());
+        assertEquals(0, title.getPaddingTop());
+        adapter.getGroupView(0, false, row, null);
+        adapter.getGroupView(2, false, row, null);
+        assertEquals("", title.getText().toString());
     }
 }

@@ -13,6 +13,7 @@ import ee.jallebex.navicup.senddataandimage.Waypoints.PointAds;
 import java.util.List;
 
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
@@ -345,14 +346,13 @@ public interface APIService {
     );
 
     /**
-     * track is a named part, so the Gson converter serializes it like the other parts, not
-     * JSONArray.toString as in uploadUserLog.
+     * track is a ready body, the JSON array's text, so the Gson converter leaves it as it is.
      */
     @Multipart
     @POST("gps-data-save.php")
     Call<ResultsFromServer> sendGpsData(@Part("eventID") int eventID,
                                         @Part("username") String username,
-                                        @Part("track") JSONArray track,
+                                        @Part("track") RequestBody track,
                                         @Part("appVer") int appVer
     );
 
@@ -374,6 +374,7 @@ public interface APIService {
                                             @Part("wpName") String wpName,
                                             @Part("wpDescr") String wpDescr,
                                             @Part("yourEmail") String yourEmail,
+                                            @Part("classUrl") String classUrl,
                                             @Part("stageUrl") String stageUrl,
                                             @Part MultipartBody.Part image,
                                             @Part("yourLat") Double yourLat,
