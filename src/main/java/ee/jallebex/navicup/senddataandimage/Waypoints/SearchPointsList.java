@@ -448,9 +448,10 @@ public class SearchPointsList extends Activity {
         if (wpId != 0 && userId != 0 && !event.isEmpty()) {
             // Update the favorite flag of the locally found point
             Point point = pointDB.findByID(wpId);
-            // Only the object returned by findByID is changed here.
+            // The found row is updated by its row ID, as the list's favourite button does.
             if (point != null) {
                 point.setFavorited(isFav);
+                pointDB.updatePointFavoriteStatus(point.getID(), isFav);
             }
 
             // To Server

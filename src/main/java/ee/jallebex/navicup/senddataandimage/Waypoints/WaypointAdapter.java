@@ -68,10 +68,9 @@ public class WaypointAdapter extends ArrayAdapter<Point> implements Filterable {
         TextView distTextView = (TextView) convertView.findViewById(R.id.dist);
 
         if (point.getDistance() > 0) {
-            // Positive distances are shown raw in metres after a label taken from a string
-            // resource given by its numeric ID. Zero or negative distances show the no-location
-            // text.
-            distTextView.setText(getContext().getString(2131951788) + ": " + point.getDistance() + "m");
+            // Positive distances are shown raw in metres after the distance label. Zero or
+            // negative distances show the no-location text.
+            distTextView.setText(getContext().getString(R.string.distance) + ": " + point.getDistance() + "m");
         } else {
             distTextView.setText(R.string.point_no_location);
         }
