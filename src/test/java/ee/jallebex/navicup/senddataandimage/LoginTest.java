@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -175,6 +178,8 @@ public class LoginTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AppStartActivity front = Robolectric.buildActivity(AppStartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AppStartActivity.class).putExtra("DEEPLINK_EVENT_ID", 1)).setup().get();
+        // the front page reads the link 200 ms after it starts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         waitForNext(front);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(front).getNextStartedActivity()).setup().get();
         int[] colours = ((GradientDrawable) login.findViewById(R.id.loginTopLayout).getBackground()).getColors();
