@@ -42,18 +42,18 @@ public class UserPaymentsAdapter extends RecyclerView.Adapter <UserPaymentsAdapt
         String duration;
         // A zero duration gets a fixed text instead of a formatted time.
         if (ticket.getDuration() == 0) {
-            duration = context.getString(2131952780);
+            duration = context.getString(R.string.unlimitedTime);
         } else {
             duration = Utility.secondsToTime(ticket.getDuration(), "medium");
         }
         String header;
         // Mode 2 shows no duration, mode 10 shows no price, and every other mode shows both.
         if (ticket.getMode() == 2) {
-            header = context.getString(2131951793) + " · " + Utility.formatPrice(ticket.getPrice()) + "€";
+            header = context.getString(R.string.adapter_ticket_donate) + " · " + Utility.formatPrice(ticket.getPrice()) + "€";
         } else if (ticket.getMode() == 10) {
-            header = duration + " " + context.getString(2131951780) + " · " + context.getString(2131951862);
+            header = duration + " " + context.getString(R.string.adapter_minutes) + " · " + context.getString(R.string.adapter_ticket_recording);
         } else {
-            header =  duration + " " + context.getString(2131952744) + " · " + Utility.formatPrice(ticket.getPrice()) + "€";
+            header =  duration + " " + context.getString(R.string.ticket_hours) + " · " + Utility.formatPrice(ticket.getPrice()) + "€";
         }
         header = UtilsKt.capitalize(header, true);
         viewHolder.header.setText(header);
@@ -67,7 +67,7 @@ public class UserPaymentsAdapter extends RecyclerView.Adapter <UserPaymentsAdapt
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
         // create a new view
-        View v = LayoutInflater.from(context).inflate(2131558702, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.user_payments_ticket_item, parent, false);
         return new ViewHolder(v);
     }
 

@@ -200,7 +200,7 @@ public class PaymentObjectCheckout extends androidx.appcompat.app.AppCompatActiv
                 startActivity(intent);
 
             } else if (status == StripeIntent.Status.RequiresPaymentMethod) {
-                new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 2132017485)
+                new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, R.style.InfoAlertDialogTheme)
                         .setTitle("Payment failed")
                         .setMessage(Objects.requireNonNull(paymentIntent.getLastPaymentError()).getMessage())
                         .setNegativeButton("CANCEL", PaymentObjectCheckout.PaymentResultListener::dismissPaymentDialog)
@@ -218,7 +218,7 @@ public class PaymentObjectCheckout extends androidx.appcompat.app.AppCompatActiv
             }
 
             // The dialog shows the raw exception text.
-            new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 2132017485)
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, R.style.InfoAlertDialogTheme)
                     .setTitle("Error")
                     .setMessage(e.toString())
                     .setNegativeButton("CANCEL", PaymentObjectCheckout.PaymentResultListener::dismissErrorDialog)
